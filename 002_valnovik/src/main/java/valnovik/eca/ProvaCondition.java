@@ -1,0 +1,238 @@
+package valnovik.eca;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+import org.mandarax.kernel.ComplexTerm;
+import org.mandarax.kernel.ConstantTerm;
+import org.mandarax.kernel.ResultSet;
+import org.mandarax.kernel.Term;
+import org.mandarax.kernel.VariableTerm;
+
+import valnovik.utils.JavaReflection;
+import valnovik.wrapper.KnowledgeBaseWrapper;
+import valnovik.wrapper.ProvaWrapper;
+
+import ws.prova.RListUtils;
+import ws.prova.reference.ComplexTermImpl;
+import ws.prova.reference.ProvaResultSetImpl2;
+
+/**
+ *  Class for a ECA-Condition that is written in Prova.
+ */
+public class ProvaCondition implements XMLstorable, Condition {
+
+	private String query = null;
+	/**
+	 * Objects the query refers to by index. replace() writes "_" plus an index into this list, so
+	 * entries must keep their order.
+	 */
+	private List objs;
+	private static Logger logger = Logger.getLogger(Condition.class);
+
+	/**
+	 * The constant empty condition.
+	 */
+	public final static Condition NOCONDITION = new ProvaCondition(null);
+
+	/**
+	 * Null, "" and "_" all give an empty condition. evaluate() then returns null and replace()
+	 * does nothing.
+	 */
+	@SuppressWarnings("unchecked")
+	public ProvaCondition(Object query) {
+		objs = new ArrayList();
+		if (query == null) {
+			this.query = null;
+		} else if (query instanceof ComplexTermImpl) {
+			this.query = RListUtils.decode(
+					(ComplexTerm) query, objs);
+			// Each "%" becomes "_", the same marker replace() puts before an objs index.
+			this.query = this.query.replaceAll("%", "_");
+		} else if (!query.equals("") && !query.equals("_")) {
+			this.query = query.toString();
+		} else {
+			this.query = null;
+		}
+	}
+
+	/**
+	 * Keeps the given list itself, not a copy. clone() passes in a fresh copy.
+	 */
+	@SuppressWarnings("unchecked")
+	public ProvaCondition(Object query, List objs) {
+		this.objs = objs;
+		if (query == null) {
+			this.query = null;
+		} else if (query.getClass().getName()
+				.equals("ws.prova.reference.ComplexTermImpl")) {
+			this.query = RListUtils.decode(
+					(ComplexTerm) query, objs);
+		} else if (!query.equals("") && !query.equals("_")) {
+			this.query = query.toString();
+			this.objs = objs;
+		} else {
+			this.query = null;
+		}
+	}
+
+	public List getObjects() {
+		return objs;
+	}
+	
+	public String getGoal() {
+		return query;
+	}
+
+	@SuppressWarnings("unchecked")
+	public Object clone() {
+		ArrayList copyObjs = new ArrayList(objs);
+		return new ProvaCondition(query, copyObjs);
+	}
+
+	/*
+	 * Replaces variables in the query by the values in the Map vars.
+	 * 
+	 */
+	@SuppressWarnings("unchecked")
+	public void replace(Map vars) {
+		if (query == null) return;
+		if (vars == null) return;
+		if (vars.isEmpty()) return;
+		Iterator it = vars.keySet().iterator();
+		while (it.hasNext()) {
+			VariableTerm vname = (VariableTerm) it.next();
+			Object value = (Object) vars.get(vname);
+			String variable = vname.getName();
+			// "a_b" gives "b". A name without "_" is kept whole.
+			String oldName = variable.substring(variable.indexOf("_") + 1);
+			String qVariable = ((Term) value).getType().getName() + "."
+					+ oldName;
+			if (query.indexOf(qVariable) != -1)
+				query = query.replaceAll(qVariable, variable);
+			if (query.indexOf(oldName) == -1)
+				continue;
+			// Each piece naming oldName loses its brackets, quotes and last ".suffix", so ["b.y"]
+			// becomes b.
+			String[] terms = query.split(",");
+			for (int i = 0; i < terms.length; i++) {
+				if (terms[i].indexOf(oldName) != -1) {
+					String rVariable = terms[i].replaceAll("\\[", "")
+							.replaceAll("\\]", "").replaceAll("\"", "");
+					if (rVariable.indexOf(oldName + ".") != -1)
+						rVariable = rVariable.replaceAll(rVariable
+								.substring(rVariable.lastIndexOf(".")), "");
+					// Complex values are always appended. The variable becomes "_" plus their
+					// index, e.g. "_2" when objs then holds three entries.
+					if (value instanceof ComplexTermImpl) {
+						objs.add(value);
+						query = query.replaceAll(variable, "_"
+								+ (objs.size() - 1));
+					} else {
+						value = ((ConstantTerm) value).getObject();
+						if (value instanceof String) {
+							// Strings are inlined as text only for a bare, String-typed,
+							// Object-typed or "@@"-prefixed piece. Otherwise this piece is left
+							// unchanged.
+							if (rVariable.equals(variable)
+									|| rVariable.indexOf("java.lang.String") != -1
+									|| rVariable.indexOf("java.lang.Object") != -1
+									|| rVariable.indexOf("@@") == 0)
+								query = query.replaceAll(rVariable, value
+										.toString());
+						} else {
+							if (!rVariable.equals(variable)
+									&& rVariable.indexOf("java.lang.Object") == -1
+									&& rVariable.indexOf("@@") != 0) {
+								Class vt1 = value.getClass();
+								Class vt2 = null;
+								// The class name ends one character before "@@". A piece without
+								// "@@", or one naming an unknown class, throws here, and the value
+								// is not substituted.
+								try {
+									String clazz = rVariable.substring(0,
+											rVariable.indexOf("@@") - 1);
+									vt2 = Class.forName(clazz);
+								} catch (Exception e) {
+									vt2 = null;
+								}
+								if (vt2 != null && vt2.isAssignableFrom(vt1)) {
+									int id;
+									// Equal objects reuse one index instead of growing objs.
+									if (objs.contains(value))
+										id = objs.indexOf(value);
+									else {
+										objs.add(value);
+										id = objs.size() - 1;
+									}
+									query = query.replaceAll(rVariable, "_" + id);
+								}
+							} else {
+								int id;
+								if (objs.contains(value))
+									id = objs.indexOf(value);
+								else {
+									objs.add(value);
+									id = objs.size() - 1;
+								}
+								query = query.replaceAll(rVariable, "_" + id);
+							}
+						}
+					}
+				}
+			}
+			// Any unresolved name empties the whole query and ends replacement.
+			if (query.indexOf(oldName) != -1) {
+				query = null;
+				break;
+			}
+		}
+	}
+
+	/**
+	 * Evaluates this condition against the given knowledge base and returns
+	 * the corresponding ResultSet. Returns null if there is no query or if a
+	 * Java method call in the query succeeded.
+	 * 
+	 */
+	public ResultSet evaluate(KnowledgeBaseWrapper _wrapper) {
+		if (query == null) return null;
+		try {
+			ProvaWrapper wrapper = (ProvaWrapper) _wrapper;
+			// A last dot followed by neither an uppercase letter nor '@' marks a Java method call.
+			// For example, "x.run" is invoked and "java.lang.String" is consulted.
+			if (query.indexOf(".") != -1) {
+				char c = query.charAt(query.lastIndexOf(".") + 1);
+				if (!Character.isUpperCase(c) && c != '@') {
+					if (JavaReflection.invoke(query, objs.toArray()))
+						return null;
+					else
+						return (ResultSet) (wrapper.consult(query, objs
+								.toArray()));
+				} else {
+					return (ResultSet) (wrapper.consult(query, objs.toArray()));
+				}
+			} else {
+				return (ResultSet) (wrapper.consult(query, objs.toArray()));
+			}
+		} catch (Exception e) {
+			// Failure gives an empty result set, not null, so callers can tell it apart from "no
+			// query".
+			logger.warn("Evaluation of condition failed:", e);
+			return (ResultSet) (new ProvaResultSetImpl2());
+		}
+	}
+
+	public String toXML(int intend) {
+		return intendStr[intend] + "<condition name\"" + query + "\">\n"
+				+ intendStr[intend] + "</condition>\n";
+	}
+
+	public String toString() {
+		return query;
+	}
+
+}

@@ -1,0 +1,235 @@
+package valnovik.eca;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+import org.mandarax.kernel.ComplexTerm;
+import org.mandarax.kernel.ConstantTerm;
+import org.mandarax.kernel.ResultSet;
+import org.mandarax.kernel.Term;
+import org.mandarax.kernel.VariableTerm;
+
+import valnovik.utils.JavaReflection;
+import valnovik.wrapper.KnowledgeBaseWrapper;
+import valnovik.wrapper.ProvaWrapper;
+
+import ws.prova.RListUtils;
+import ws.prova.reference.ComplexTermImpl;
+import ws.prova.reference.ProvaResultSetImpl2;
+
+/**
+ *  Class for a event that is written in Prova. 
+ *  Such an event can appear in a rule within an ECA-system.
+ */
+public class ProvaEvent implements XMLstorable, Event {
+
+	private String query = null;
+	/**
+	 * Objects the query names by index. "_" plus an index in the query points into this list, so
+	 * its order must not change.
+	 */
+	private List objs;
+	private static Logger logger = Logger.getLogger(ProvaEvent.class);
+
+	/**
+	 * The constant empty event.
+	 */
+	public final static Event NOEVENT = new ProvaEvent(null);
+
+	/**
+	 * Null, "" and "_" leave the event empty. evaluate() returns null and replace() does nothing.
+	 */
+	@SuppressWarnings("unchecked")
+	public ProvaEvent(Object query) {
+		this.objs = new ArrayList();
+		if (query == null) {
+			this.query = null;
+		} else if (query instanceof ComplexTermImpl) {
+			this.query = RListUtils.decode(
+					(ComplexTerm) query, objs);
+			// Each "%" turns into "_", the marker replace() also writes before an objs index.
+			this.query = this.query.replaceAll("%", "_");
+		} else if (!query.equals("") && !query.equals("_")) {
+			this.query = query.toString();
+		} else {
+			this.query = null;
+		}
+	}
+
+	/**
+	 * Stores the given list itself. clone() hands in a copy, so clones never share objs.
+	 */
+	@SuppressWarnings("unchecked")
+	public ProvaEvent(Object query, List objs) {
+		this.objs = objs;
+		if (query == null) {
+			this.query = null;
+		} else if (query instanceof ComplexTermImpl) {
+			this.query = RListUtils.decode(
+					(ComplexTerm) query, objs);
+		} else if (!query.equals("") && !query.equals("_")) {
+			this.query = query.toString();
+			this.objs = objs;
+		} else {
+			this.query = null;
+		}
+	}
+
+	public List getObjects() {
+		return objs;
+	}
+	
+	public String getGoal() {
+		return query;
+	}
+
+	@SuppressWarnings("unchecked")
+	public Object clone() {
+		ArrayList copyObjs = new ArrayList(objs);
+		return new ProvaEvent(query, copyObjs);
+	}
+
+	/*
+	 * Replaces variables in the query by the values in the Map vars.
+	 * 
+	 */
+	@SuppressWarnings("unchecked")
+	public void replace(Map vars) {
+		if (query == null) return;
+		if (vars == null) return;
+		if (vars.isEmpty()) return;
+		Iterator it = vars.keySet().iterator();
+		while (it.hasNext()) {
+			VariableTerm vname = (VariableTerm) it.next();
+			Object value = (Object) vars.get(vname);
+			String variable = vname.getName();
+			// "a_b" yields "b". A name with no "_" stays whole.
+			String oldName = variable.substring(variable.indexOf("_") + 1);
+			String qVariable = ((Term) value).getType().getName() + "."
+					+ oldName;
+			if (query.indexOf(qVariable) != -1)
+				query = query.replaceAll(qVariable, variable);
+			if (query.indexOf(oldName) == -1)
+				continue;
+			// Pieces naming oldName drop brackets, quotes and their last ".suffix", so ["b.y"]
+			// becomes b.
+			String[] terms = query.split(",");
+			for (int i = 0; i < terms.length; i++) {
+				if (terms[i].indexOf(oldName) != -1) {
+					String rVariable = terms[i].replaceAll("\\[", "")
+							.replaceAll("\\]", "").replaceAll("\"", "");
+					if (rVariable.indexOf(oldName + ".") != -1)
+						rVariable = rVariable.replaceAll(rVariable
+								.substring(rVariable.lastIndexOf(".")), "");
+					// Complex values are appended every time. The variable is rewritten to "_"
+					// plus the new index, e.g. "_2" for a third entry.
+					if (value instanceof ComplexTermImpl) {
+						objs.add(value);
+						query = query.replaceAll(variable, "_"
+								+ (objs.size() - 1));
+					} else {
+						value = ((ConstantTerm) value).getObject();
+						if (value instanceof String) {
+							// Strings are written into the text only for a bare, String-typed,
+							// Object-typed or "@@"-prefixed piece. Other pieces stay as they are.
+							if (rVariable.equals(variable)
+									|| rVariable.indexOf("java.lang.String") != -1
+									|| rVariable.indexOf("java.lang.Object") != -1
+									|| rVariable.indexOf("@@") == 0)
+								query = query.replaceAll(rVariable, value
+										.toString());
+						} else {
+							if (!rVariable.equals(variable)
+									&& rVariable.indexOf("java.lang.Object") == -1
+									&& rVariable.indexOf("@@") != 0) {
+								Class vt1 = value.getClass();
+								Class vt2 = null;
+								// The class name stops one character before "@@". No "@@", or an
+								// unknown class, throws here, and nothing is substituted.
+								try {
+									String clazz = rVariable.substring(0,
+											rVariable.indexOf("@@") - 1);
+									vt2 = Class.forName(clazz);
+								} catch (Exception e) {
+									vt2 = null;
+								}
+								if (vt2 != null && vt2.isAssignableFrom(vt1)) {
+									int id;
+									// An equal object already in objs keeps its index.
+									if (objs.contains(value))
+										id = objs.indexOf(value);
+									else {
+										objs.add(value);
+										id = objs.size() - 1;
+									}
+									query = query.replaceAll(rVariable, "_" + id);
+								}
+							} else {
+								int id;
+								if (objs.contains(value))
+									id = objs.indexOf(value);
+								else {
+									objs.add(value);
+									id = objs.size() - 1;
+								}
+								query = query.replaceAll(rVariable, "_" + id);
+							}
+						}
+					}
+				}
+			}
+			// A name still present after substitution empties the query and stops the loop.
+			if (query.indexOf(oldName) != -1) {
+				query = null;
+				break;
+			}
+		}
+	}
+
+	/**
+	 * Evaluates the query for the given knowledge base and returns the
+	 * corresponding ResultSet. Returns null if there is no query or if a
+	 * Java method call in the query succeeded.
+	 * 
+	 */
+	public ResultSet evaluate(KnowledgeBaseWrapper _wrapper) {
+		if (query == null) return null;
+		try {
+			ProvaWrapper wrapper = (ProvaWrapper) _wrapper;
+			// If the last dot is followed by neither an uppercase letter nor '@', the query is run
+			// as a Java method call. "x.run" is invoked, while "java.lang.String" is consulted.
+			if (query.indexOf(".") != -1) {
+				char c = query.charAt(query.lastIndexOf(".") + 1);
+				if (!Character.isUpperCase(c) && c != '@') {
+					if (JavaReflection.invoke(query, objs.toArray()))
+						return null;
+					else
+						return (ResultSet) (wrapper.consult(query, objs
+								.toArray()));
+				} else {
+					return (ResultSet) (wrapper.consult(query, objs.toArray()));
+				}
+			} else {
+				return (ResultSet) (wrapper.consult(query, objs.toArray()));
+			}
+		} catch (Exception e) {
+			// Any exception yields an empty result set, never null, so it stays distinct from "no
+			// query".
+			logger.warn("Evaluation of event failed:", e);
+			return (ResultSet) (new ProvaResultSetImpl2());
+		}
+	}
+
+	public String toString() {
+		return query;
+	}
+
+	public String toXML(int intend) {
+		return intendStr[intend] + "<condition name\"" + query + "\">\n"
+				+ intendStr[intend] + "</condition>\n";
+	}
+
+}
