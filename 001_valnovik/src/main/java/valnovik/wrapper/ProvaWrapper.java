@@ -6,7 +6,10 @@ import java.util.List;
 import org.apache.log4j.Logger;
 import org.mandarax.kernel.ResultSet;
 
+import ws.prova.Binding;
 import ws.prova.Communicator;
+import ws.prova.ProvaException;
+import ws.prova.Theory;
 
 /**
  * Wraps the Prova API.
@@ -19,14 +22,14 @@ public class ProvaWrapper implements KnowledgeBaseWrapper {
     private static Logger logger = Logger.getLogger(ProvaWrapper.class);
 	
 	/**
-	 * If Communicator creation fails, comm stays null and later modKB calls trip its assert or
-	 * throw.
+	 * If Communicator creation fails, the ProvaException is logged and passed on to the caller.
 	 */
 	public ProvaWrapper(String provaFile) {
 		try {
 			this.comm = new Communicator(provaFile);
 		} catch (ProvaException ex) {
 			logger.error("FATAL ERROR: The Communicator could not be correctly instantiated!", ex);
+			throw ex;
 		}
 	}
 	
@@ -35,13 +38,13 @@ public class ProvaWrapper implements KnowledgeBaseWrapper {
 			this.comm = new Communicator(provaFile);
 		} catch (ProvaException ex) {
 			logger.error("FATAL ERROR: The Communicator could not be correctly instantiated!", ex);
+			throw ex;
 		}
 	}
 	
 	public KnowledgeBaseWrapper createChild() {
-		// The Error is created but never thrown, so callers only see null.
-		new Error("child not supported in ProvaWrapper");
-		return null;
+		// The child shares this wrapper's knowledge base.
+		return new ProvaWrapper(comm);
 	}
 	
 	/**

@@ -2,7 +2,15 @@ package valnovik.environment.view;
 
 import java.util.Vector;
 
+import org.apache.log4j.Logger;
+
+/**
+ * Node of the tree ParseResults builds from a result text. A new node adds itself to its parent's
+ * childs.
+ */
 class Node {
+
+	private static Logger logger = Logger.getLogger(Node.class);
 
 	String name;
 
@@ -11,18 +19,23 @@ class Node {
 	Vector childs;
 
 	public Node(String _name, Node _parent) {
-		throw new Error("Unresolved compilation problems: \n\tThe import org.apache cannot be resolved\n\tLogger cannot be resolved to a type\n\tLogger cannot be resolved\n\tlogger cannot be resolved\n\tlogger cannot be resolved\n\tLogger cannot be resolved to a type\n\tLogger cannot be resolved\n");
+		name = _name;
+		parent = _parent;
+		childs = new Vector();
+		if (parent != null)
+			parent.childs.add(this);
+		logger.debug("node " + name);
 	}
 
 	public Node getParent() {
-		throw new Error("Unresolved compilation problem: \n");
+		return parent;
 	}
 
 	public Vector getChilds() {
-		throw new Error("Unresolved compilation problem: \n");
+		return childs;
 	}
 
 	public String getName() {
-		throw new Error("Unresolved compilation problem: \n");
+		return name;
 	}
 }

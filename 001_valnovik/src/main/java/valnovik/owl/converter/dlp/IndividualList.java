@@ -366,6 +366,8 @@ public class IndividualList {
 					if (tmp2.isElementOfList(element2)) {
 						removeElementAt(j);
 						addIndiList(merge(tmp1,tmp2));
+						// Done: scanning on would find the merged list again and lose it.
+						return;
 					}
 				}				
 			}

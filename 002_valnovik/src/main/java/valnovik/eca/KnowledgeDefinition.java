@@ -1,0 +1,9 @@
+package valnovik.eca;
+
+/**
+ * Defines the active knowledge base an ECA daemon runs.
+ */
+public interface KnowledgeDefinition {
+
+	public ActiveKnowledgeBase defineKnowledge();
+}
