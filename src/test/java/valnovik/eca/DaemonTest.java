@@ -62,7 +62,7 @@ public class DaemonTest {
 		assertFalse(JavaReflection.invoke("no.such.Clazz.run()", new Object[0]));
 		assertFalse(JavaReflection.invoke("server(s1)", new Object[0]));
 
-		ProvaWrapper prova = new ProvaWrapper(ProvaWrapperTest.file("is.ok(x).\n"));
+		ProvaWrapper prova = new ProvaWrapper(ProvaWrapperTest.file("'is.ok'(x).\n"));
 		assertNull(new ProvaCondition("java.lang.System.gc()").evaluate(prova));
 		assertTrue(new ProvaCondition("'is.ok'(x)").evaluate(prova).hasMoreResults());
 	}

@@ -27,7 +27,7 @@ import ws.prova.reference.ComplexTermImpl;
 
 public class ProvaWrapperTest {
 
-	static String file(String text) throws Exception {
+	public static String file(String text) throws Exception {
 		File f = File.createTempFile("valnovik", ".prova");
 		f.deleteOnExit();
 		FileWriter w = new FileWriter(f);
