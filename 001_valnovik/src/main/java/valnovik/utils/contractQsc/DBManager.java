@@ -2,6 +2,7 @@ package valnovik.utils.contractQsc;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 
 /**
  * Holds one JDBC connection to a local MySQL database, opened in the constructor.
@@ -26,13 +27,21 @@ public class DBManager {
 	}
 	
 	/**
-	 * Only prints the time and returns true; nothing is written through db.
+	 * Stores one measurement in availability; false when it could not be written.
 	 */
 	public Boolean storeAvailability (String time, String server, Object status) {
 		System.out.println("hier zeit" + time);
-		
-		
-		return true;	
+		try{
+			PreparedStatement st = this.db.prepareStatement(
+					"INSERT INTO availability (Host, Stat, Time) VALUES (?, ?, ?)");
+			st.setString(1, server);
+			st.setObject(2, status);
+			st.setString(3, time);
+			return st.executeUpdate() == 1;
+		}catch (Exception ex){
+			ex.printStackTrace();
+			return false;
+		}
 	}
 	public Boolean test() {
 		System.out.println("hiertest");

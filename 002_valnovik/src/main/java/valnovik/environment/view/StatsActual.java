@@ -127,7 +127,8 @@ public class StatsActual extends JFrame implements ActionListener {
 		    this.cSouthPanel.setBackground(Color.LIGHT_GRAY);
 		    
 		    String getServers = "SELECT DISTINCT host FROM availability";
-		    Statement st = this.con.createStatement();
+		    // Scrollable, so that the host count can be taken with last() below.
+		    Statement st = this.con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 		    ResultSet rs = st.executeQuery(getServers);
 		    // The host count is taken by jumping to the last row. The cursor is then rewound so
 		    // the loop sees every row.
@@ -171,6 +172,9 @@ public class StatsActual extends JFrame implements ActionListener {
 	}
 	public Vector getChecked(){
 		return this.checked;
+	}
+	public Color[] getColors(){
+		return this.colors;
 	}
 	
 	private void setChartProperties(){
