@@ -1,10 +1,19 @@
 package valnovik.environment.view;
 
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.swing.JComponent;
 
+import org.apache.log4j.Logger;
+import org.jfree.data.time.Millisecond;
+
+/**
+ * Shows the number of each result at the time it came, as a moving line.
+ */
 public class GraphicTimeSeriesViewer implements Viewer {
+
+	private static Logger logger = Logger.getLogger(GraphicTimeSeriesViewer.class);
 
 	/**
 	 * These defaults are strings and must be parsed before numeric use. The range defaults span
@@ -19,23 +28,40 @@ public class GraphicTimeSeriesViewer implements Viewer {
 	TimeSeriesPanel timeSeriesPanel;
 
 	public GraphicTimeSeriesViewer() {
-		throw new Error("Unresolved compilation problems: \n\tThe import org.apache cannot be resolved\n\tThe import org.jfree cannot be resolved\n\tThe import org.jfree cannot be resolved\n\tThe import org.jfree cannot be resolved\n\tThe import org.jfree cannot be resolved\n\tThe import org.jfree cannot be resolved\n\tThe import org.jfree cannot be resolved\n\tThe import org.jfree cannot be resolved\n\tThe import org.jfree cannot be resolved\n\tThe import org.jfree cannot be resolved\n\tThe import org.jfree cannot be resolved\n\tLogger cannot be resolved to a type\n\tLogger cannot be resolved\n\tlogger cannot be resolved\n\tTimeSeries cannot be resolved to a type\n\tseries cannot be resolved or is not a field\n\tTimeSeries cannot be resolved to a type\n\tMillisecond cannot be resolved to a type\n\tTimeSeriesCollection cannot be resolved to a type\n\tTimeSeriesCollection cannot be resolved to a type\n\tseries cannot be resolved or is not a field\n\tChartPanel cannot be resolved to a type\n\tChartPanel cannot be resolved to a type\n\tMillisecond cannot be resolved to a type\n\tMillisecond cannot be resolved to a type\n\tseries cannot be resolved\n\tMillisecond cannot be resolved to a type\n\tJFreeChart cannot be resolved to a type\n\tXYDataset cannot be resolved to a type\n\tJFreeChart cannot be resolved to a type\n\tChartFactory cannot be resolved\n\tXYPlot cannot be resolved to a type\n\tValueAxis cannot be resolved to a type\n");
 	}
 
 	@Override
 	public Hashtable getViewerPropertieNames() {
-		throw new Error("Unresolved compilation problem: \n");
+		Hashtable properties = new Hashtable();
+		properties.put("rangeFrom", defaultRangeFrom);
+		properties.put("rangeTo", defaultRangeTo);
+		properties.put("fixedAutoRange", defaultFixedAutoRange);
+		properties.put("xName", defaultXName);
+		properties.put("yName", defaultYName);
+		return properties;
 	}
 
 	// see Viewer interface for description
 	@Override
 	public JComponent getContentPane(Hashtable viewProperties) {
-		throw new Error("Unresolved compilation problem: \n");
+		Hashtable p = getViewerPropertieNames();
+		if (viewProperties != null)
+			p.putAll(viewProperties);
+		timeSeriesPanel = new TimeSeriesPanel((String) p.get("xName"), (String) p.get("yName"),
+				Double.parseDouble((String) p.get("rangeFrom")),
+				Double.parseDouble((String) p.get("rangeTo")),
+				Double.parseDouble((String) p.get("fixedAutoRange")));
+		return timeSeriesPanel;
 	}
 
 	// see Viewer interface for description
 	@Override
 	public void	dataChanged(String result, String debugText) throws Throwable {
-		throw new Error("Unresolved compilation problem: \n\tlogger cannot be resolved\n");
+		Vector values = GraphicBarChartViewer.numbers(result);
+		if (values.isEmpty()) {
+			logger.info("the result " + result + " is no number");
+			return;
+		}
+		timeSeriesPanel.series.addOrUpdate(new Millisecond(), (Double) values.get(0));
 	}
 }
