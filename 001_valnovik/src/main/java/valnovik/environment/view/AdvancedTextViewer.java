@@ -25,7 +25,7 @@ public class AdvancedTextViewer implements Viewer {
 	@Override
 	public JComponent getContentPane(Hashtable viewContentProperties) {
 		textArea.setEditable(false);
-		textArea.setRows(0);
+		textArea.setRows(10);
 		textArea.setColumns(50);
 		textArea.setLineWrap(true);
 		textArea.setText("");
