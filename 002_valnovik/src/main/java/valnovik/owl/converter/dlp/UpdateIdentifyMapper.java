@@ -6,6 +6,7 @@ import com.hp.hpl.jena.rdf.model.Statement;
 import com.hp.hpl.jena.rdf.model.StmtIterator;
 import com.hp.hpl.jena.rdf.model.impl.ResourceImpl;
 
+import valnovik.owl.NameSpaceList;
 import valnovik.owl.ProvaModel;
 
 /**
@@ -56,6 +57,8 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
    */
   public ProvaModel run(Model _JenaModel, MapperList _inputMapList, ProvaModel _writer, IndividualList _importClassList, IndividualList _importGroupList) {
   
+    // All keys are built from NSL abbreviations, so NSL is built from this model first.
+    NSL = new NameSpaceList(_JenaModel);
     importClassList = _importClassList;
     importGroupList = _importGroupList;
     
@@ -148,16 +151,16 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
   
   
   /**
-   * Names are keyed as namespace abbreviation + "_" + local name; for example, abbreviation "ex"
-   * with local name "a" gives "ex_a". A literal object is skipped. The checks are plain ifs, not
+   * Names are keyed as namespace abbreviation plus local name, as IdentifyMapper keys them; the
+   * abbreviation already ends in "_", so "ex_" with local name "a" gives "ex_a". A literal object is skipped. The checks are plain ifs, not
    * else-ifs, so each later check sees what earlier ones moved. For example, after two individuals
    * form a new composite, the composite-merge check finds them in the same list and does nothing.
    */
   public void selectSAMEAS(Statement stmt) {
     if(stmt.getPredicate().getLocalName().equals("sameAs") && stmt.getObject() instanceof ResourceImpl) {
       ResourceImpl Obj = (ResourceImpl) stmt.getObject();
-      String Subject = NSL.getAbbreviation(stmt.getSubject().getNameSpace())+"_"+stmt.getSubject().getLocalName();
-      String Object = NSL.getAbbreviation(Obj.getNameSpace())+"_"+Obj.getLocalName();
+      String Subject = NSL.getAbbreviation(stmt.getSubject().getNameSpace())+stmt.getSubject().getLocalName();
+      String Object = NSL.getAbbreviation(Obj.getNameSpace())+Obj.getLocalName();
 
       // both are in Individual list, generates a new composite
       if(IndiList.isElementOfList(Subject) && IndiList.isElementOfList(Object)) {
@@ -250,8 +253,8 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
   public ProvaModel selectSAMEASforCLASSES(Statement stmt, ProvaModel _writer) {
     if(stmt.getPredicate().getLocalName().equals("sameAs") && stmt.getObject() instanceof ResourceImpl) {
       ResourceImpl Obj = (ResourceImpl) stmt.getObject();
-      String Subject = NSL.getAbbreviation(stmt.getSubject().getNameSpace())+"_"+stmt.getSubject().getLocalName();
-      String Object = NSL.getAbbreviation(Obj.getNameSpace())+"_"+Obj.getLocalName();
+      String Subject = NSL.getAbbreviation(stmt.getSubject().getNameSpace())+stmt.getSubject().getLocalName();
+      String Object = NSL.getAbbreviation(Obj.getNameSpace())+Obj.getLocalName();
 
       // both are in class list, generates a new group
       if(ClassList.isElementOfList(Subject) && ClassList.isElementOfList(Object)) {
