@@ -1,10 +1,12 @@
 package ws.prova.jade;
 
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.rmi.Remote;
+import java.rmi.registry.LocateRegistry;
 
 /**
- * Remote is only a marker interface here. The constructor and every static method below throw
- * Error instead of returning.
+ * Looks whether an RMI registry or a JADE platform answers at a host and port.
  */
 public class JADEPlatformTest implements Remote {
 
@@ -14,28 +16,42 @@ public class JADEPlatformTest implements Remote {
 
     public JADEPlatformTest()
     {
-        throw new Error("Unresolved compilation problem: \n\tjade cannot be resolved\n");
     }
 
+    /**
+     * "RMI registry running on host:port", or "no RMI registry on host:port".
+     */
     public static String isRMIRunning(String host, String port)
     {
-        throw new Error("Unresolved compilation problem: \n");
+        try {
+            LocateRegistry.getRegistry(host, Integer.parseInt(port)).list();
+            return "RMI registry running on " + host + ":" + port;
+        } catch (Exception ex) {
+            return "no RMI registry on " + host + ":" + port;
+        }
     }
 
+    /**
+     * "JADE platform running on host:port" when the platform's main container accepts
+     * connections there, else "no JADE platform on host:port".
+     */
     public static String isJADERunning(String host, String port)
     {
-        throw new Error("Unresolved compilation problem: \n");
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(host, Integer.parseInt(port)), 2000);
+            return "JADE platform running on " + host + ":" + port;
+        } catch (Exception ex) {
+            return "no JADE platform on " + host + ":" + port;
+        }
     }
 
     public static String getName()
     {
-        throw new Error("Unresolved compilation problem: \n");
+        return name;
     }
 
     public static void setName(String name_param)
     {
-        // The static name field keeps its default null, because this setter throws before
-        // assigning anything.
-        throw new Error("Unresolved compilation problem: \n");
+        name = name_param;
     }
 }

@@ -1,31 +1,37 @@
 package ws.prova.jade;
 
+import jade.core.behaviours.Behaviour;
+import jade.lang.acl.ACLMessage;
+
+import ws.prova.RMessage;
 import ws.prova.reagent;
 
 /**
- * Package-private, so only ws.prova.jade can refer to it. Construction always throws Error, so id
- * and prova are never seen set on an instance.
+ * Hands each ACLMessage that arrives to the Prova agent as an RMessage.
  */
-class ProcessMessageBehaviour {
+class ProcessMessageBehaviour extends Behaviour {
 
     private String id;
     private reagent prova;
 
     public ProcessMessageBehaviour(String _id, reagent _prova) {
-        // The arguments are neither stored nor checked; the Error is thrown for any input,
-        // including null.
-        throw new Error("Unresolved compilation problems: \n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tAgent cannot be resolved to a type\n\tThe method setEnabledO2ACommunication(boolean, int) is undefined for the type CustomAgent\n\tThe method addBehaviour(ProcessMessageBehaviour) is undefined for the type CustomAgent\n\tThe method getArguments() is undefined for the type CustomAgent\n\tThe method addBehaviour(SendMessageBehaviour) is undefined for the type CustomAgent\n\tBehaviour cannot be resolved to a type\n\tACLMessage cannot be resolved to a type\n\tmyAgent cannot be resolved\n\tmsg cannot be resolved\n\tACLMessage cannot be resolved to a type\n\tACLMessage cannot be resolved\n\tAID cannot be resolved to a type\n\tAID cannot be resolved to a type\n\tmyAgent cannot be resolved\n\tmsg cannot be resolved\n\tmsg cannot be resolved\n\tmsg cannot be resolved\n\tmsg cannot be resolved\n\tmyAgent cannot be resolved\n\tmsg cannot be resolved\n\tmyAgent cannot be resolved\n\tmyAgent cannot be resolved\n\tThe method block() is undefined for the type SendMessageBehaviour\n\tBehaviour cannot be resolved to a type\n\tACLMessage cannot be resolved to a type\n\tmsg cannot be resolved\n\tmyAgent cannot be resolved\n\tmsg cannot be resolved\n\tmsg cannot be resolved\n\tmsg cannot be resolved\n\tmsg cannot be resolved\n\tmyAgent cannot be resolved\n\tmsg cannot be resolved\n\tmyAgent cannot be resolved\n\tThe method block() is undefined for the type ProcessMessageBehaviour\n");
+        id = _id;
+        prova = _prova;
     }
 
     public void action()
     {
-        // Would throw Error on each call, though no instance can reach it.
-        throw new Error("Unresolved compilation problems: \n\tmsg cannot be resolved\n\tmyAgent cannot be resolved\n\tmsg cannot be resolved\n\tmsg cannot be resolved\n\tmsg cannot be resolved\n\tmsg cannot be resolved\n\tmyAgent cannot be resolved\n\tmsg cannot be resolved\n\tmyAgent cannot be resolved\n\tThe method block() is undefined for the type ProcessMessageBehaviour\n");
+        ACLMessage msg = myAgent.receive();
+        if (msg == null) {
+            block();
+            return;
+        }
+        prova.receive(new RMessage(ACLMessage.getPerformative(msg.getPerformative()),
+                msg.getContent(), msg.getSender() == null ? null : msg.getSender().getName()));
     }
 
     public boolean done()
     {
-        // Never returns true or false; it throws like the other members.
-        throw new Error("Unresolved compilation problem: \n");
+        return false;
     }
 }

@@ -1,47 +1,85 @@
 package ws.prova.jade;
 
+import jade.core.Profile;
+import jade.core.ProfileImpl;
+import jade.core.Runtime;
+import jade.core.Specifier;
+import jade.wrapper.AgentContainer;
+import jade.wrapper.AgentController;
+
 import ws.prova.RMessage;
 import ws.prova.reagent;
 
 /**
- * Both constructors throw Error, so prova and rt are never assigned, and shutdown and send never
- * run on a real instance.
+ * Starts a JADE main container with a CustomAgent for a Prova agent, and sends its messages.
  */
 public class jade_exchange {
 
     private reagent prova;
-    /**
-     * No other Runtime is imported, so this field's type is java.lang.Runtime.
-     */
     private Runtime rt;
+    private AgentContainer mc;
+    private AgentController myAgent;
 
+    /**
+     * Ends the container.
+     */
     public void shutdown() {
-        // Throws on every call; callers that catch only Exception will see it escape.
-        throw new Error("Unresolved compilation problem: \n\tThe method instance() is undefined for the type Runtime\n");
+        try {
+            mc.kill();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     /**
-     * synchronized takes this object's monitor, and the monitor is released when the Error
-     * propagates, so a failed call leaves no lock held.
+     * Hands the message to the agent, which sends it to the agent name at address.
      */
     public synchronized void send(String name, String address, RMessage rmsg) {
-        throw new Error("Unresolved compilation problems: \n\tmyAgent cannot be resolved\n\tAgentController cannot be resolved\n");
+        try {
+            myAgent.putO2AObject(new Object[] { name, address, rmsg }, AgentController.ASYNC);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     /**
-     * Throws Error for every combination of machine, ports and agent, including null or zero
-     * values, before any argument is read.
+     * A main container for machine and port, its HTTP transport on http_port.
      */
     public jade_exchange(String machine, String http_port, int port, String agent, reagent _prova) {
         super();
-        throw new Error("Unresolved compilation problems: \n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tAgentController cannot be resolved to a type\n\tProfile cannot be resolved to a type\n\tAgentContainer cannot be resolved to a type\n\tAgentContainer cannot be resolved to a type\n\tThe method instance() is undefined for the type Runtime\n\tThe method setCloseVM(boolean) is undefined for the type Runtime\n\tProfile cannot be resolved to a type\n\tProfileImpl cannot be resolved to a type\n\tac cannot be resolved\n\tjade cannot be resolved to a type\n\tProfile cannot be resolved\n\tSpecifier cannot be resolved to a type\n\tSpecifier cannot be resolved to a type\n\tmyAgent cannot be resolved\n\tac cannot be resolved\n\tmyAgent cannot be resolved\n\tpMain cannot be resolved\n\tProfileImpl cannot be resolved to a type\n\tjade cannot be resolved to a type\n\tpMain cannot be resolved\n\tProfile cannot be resolved\n\tSpecifier cannot be resolved to a type\n\tSpecifier cannot be resolved to a type\n\tpMain cannot be resolved\n\tmc cannot be resolved\n\tpMain cannot be resolved\n\tmyAgent cannot be resolved\n\tmc cannot be resolved\n\tmyAgent cannot be resolved\n\tmyAgent cannot be resolved\n\tmc cannot be resolved\n\tmyAgent cannot be resolved\n\tThe method instance() is undefined for the type Runtime\n\tmyAgent cannot be resolved\n\tAgentController cannot be resolved\n");
+        Profile pMain = new ProfileImpl(machine, port, null);
+        jade.util.leap.List mtps = new jade.util.leap.ArrayList();
+        Specifier http = new Specifier();
+        http.setClassName("jade.mtp.http.MessageTransportProtocol");
+        http.setArgs(new Object[] { "http://" + machine + ":" + http_port + "/acc" });
+        mtps.add(http);
+        ((ProfileImpl) pMain).setSpecifiers(Profile.MTPS, mtps);
+        start(pMain, agent, _prova);
     }
 
     /**
-     * This shorter form takes no host or port arguments and fails the same way.
+     * A main container with JADE's local defaults.
      */
     public jade_exchange(String agent, reagent _prova) {
         super();
-        throw new Error("Unresolved compilation problems: \n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tThe import jade cannot be resolved\n\tAgentController cannot be resolved to a type\n\tProfile cannot be resolved to a type\n\tAgentContainer cannot be resolved to a type\n\tAgentContainer cannot be resolved to a type\n\tThe method instance() is undefined for the type Runtime\n\tThe method setCloseVM(boolean) is undefined for the type Runtime\n\tProfile cannot be resolved to a type\n\tProfileImpl cannot be resolved to a type\n\tac cannot be resolved\n\tjade cannot be resolved to a type\n\tProfile cannot be resolved\n\tSpecifier cannot be resolved to a type\n\tSpecifier cannot be resolved to a type\n\tmyAgent cannot be resolved\n\tac cannot be resolved\n\tmyAgent cannot be resolved\n\tpMain cannot be resolved\n\tProfileImpl cannot be resolved to a type\n\tjade cannot be resolved to a type\n\tpMain cannot be resolved\n\tProfile cannot be resolved\n\tSpecifier cannot be resolved to a type\n\tSpecifier cannot be resolved to a type\n\tpMain cannot be resolved\n\tmc cannot be resolved\n\tpMain cannot be resolved\n\tmyAgent cannot be resolved\n\tmc cannot be resolved\n\tmyAgent cannot be resolved\n\tmyAgent cannot be resolved\n\tmc cannot be resolved\n\tmyAgent cannot be resolved\n\tThe method instance() is undefined for the type Runtime\n\tmyAgent cannot be resolved\n\tAgentController cannot be resolved\n");
+        start(new ProfileImpl(), agent, _prova);
+    }
+
+    private void start(Profile pMain, String agent, reagent _prova) {
+        prova = _prova;
+        rt = Runtime.instance();
+        rt.setCloseVM(false);
+        mc = rt.createMainContainer(pMain);
+        try {
+            // object-to-agent communication is on before the agent runs, so that no message
+            // handed to it before its setup is lost
+            CustomAgent customAgent = new CustomAgent();
+            customAgent.setArguments(new Object[] { prova });
+            customAgent.setEnabledO2ACommunication(true, 0);
+            myAgent = mc.acceptNewAgent(agent, customAgent);
+            myAgent.start();
+        } catch (Exception ex) {
+            throw new IllegalStateException("agent " + agent + " could not be started", ex);
+        }
     }
 }
