@@ -6,6 +6,8 @@ import java.util.Vector;
 import org.apache.log4j.Logger;
 import org.mandarax.kernel.InferenceException;
 import org.mandarax.kernel.Query;
+import org.mandarax.kernel.QueryResultSet;
+import org.mandarax.kernel.Variable;
 import org.mandarax.reference.KnowledgeBase;
 import org.mandarax.util.LogicFactorySupport;
 
@@ -67,10 +69,11 @@ abstract class MandaraxWrapper {
 				logger.info(www.utils.Settings.TEST_RUNS + " run(s) in iteration");
 				logger.info("iteration\t processTime\tcommitTime\tsum\t status");
 				for (int runs = 0; runs < www.utils.Settings.TEST_RUNS; runs++) {
-					query = test.set(kb.cloneKB());
+					KnowledgeBase runKB = kb.cloneKB();
+					query = test.set(runKB);
 					correct = test.correct();
-					// Deduction runs against the shared kb, not the clone that set() filled.
-					OK &= calculateAndPrint(kb, query, correct);
+					// Deduction runs against the clone that set() filled.
+					OK &= calculateAndPrint(runKB, query, correct);
 				}
 				Results.addTest(test.getClass().getName(), OK);
 				allTestsOK &= OK;
