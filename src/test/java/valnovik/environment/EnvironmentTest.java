@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
@@ -17,11 +18,13 @@ import java.util.List;
 
 import javax.swing.JFileChooser;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import valnovik.environment.dialogs.AddViewDialog;
 import valnovik.environment.dialogs.InfoDialog;
 import valnovik.environment.dialogs.ProvaConsole;
 import valnovik.environment.view.ActiveRulesViewer;
@@ -57,6 +60,12 @@ public class EnvironmentTest {
 		m.setViewTitel(query);
 		m.setViewerClassName(viewer);
 		return m;
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
 	}
 
 	static Component find(Container c, Class type) {
@@ -122,6 +131,7 @@ public class EnvironmentTest {
 	@Test
 	public void addedViewsAreRefreshedFromProvaAndSurviveTheProjectFile() throws Exception {
 		ECAWindow window = new ECAWindow(new ECAPanel(new String[] { kb }));
+		window.setVisible(true);
 		ViewModell m = model("server(X)", "valnovik.environment.view.DefaultTextViewer");
 		StartViewDaemon.getInstance().addView(m, window);
 		ViewDialog dialog = (ViewDialog) window.getLastActivatedViewer();
@@ -140,6 +150,16 @@ public class EnvironmentTest {
 		window.contentPanel.menuEvent(extra.getAbsolutePath());
 		assertFalse(window.contentPanel.myProva.isTrue("server(s3)"));
 
+		// "change viewer": the last activated view gets a new query and a new dialog
+		AddViewDialog change = new AddViewDialog(window, dialog);
+		((JTextField) field(change, "setValueTextField")).setText("server(s2)");
+		change.actionPerformed(new ActionEvent(field(change, "okButton"), 0, "Ok"));
+		ViewDialog changed = (ViewDialog) window.getLastActivatedViewer();
+		assertTrue(changed != dialog && !dialog.isDisplayable());
+		Thread.sleep(1500);
+		area = (JTextArea) find(changed.getContentPane(), JTextArea.class);
+		assertEquals("list(list([],[s2]),[server])\n", area.getText());
+
 		// the project file: written on abort, read back by loadViews
 		File project = File.createTempFile("valnovik", ".project");
 		project.delete();
@@ -151,7 +171,7 @@ public class EnvironmentTest {
 		StartViewDaemon.getInstance().deleteView(m);
 		StartViewDaemon.getInstance().loadViews(window, project.getAbsolutePath());
 		ViewDialog loaded = (ViewDialog) window.getLastActivatedViewer();
-		assertEquals("server(X)", loaded.getViewModell().getQuery());
+		assertEquals("server(s2)", loaded.getViewModell().getQuery());
 		assertTrue(loaded.getViewer() instanceof DefaultTextViewer);
 		window.dispose();
 	}

@@ -85,8 +85,8 @@ public class StatisticsTest {
 		refresh(q);
 		String[] lines = ((JTextArea) field(q, "repairs")).getText().split("\n");
 		assertEquals(3, lines.length);
-		assertTrue(lines[1], lines[1].startsWith("2004-03-02 10:00:00.0\t2004-03-02 11:00:00.0\t60"));
-		assertTrue(lines[2], lines[2].endsWith("\t30"));
+		assertEquals("2004-03-02 10:00:00.0   2004-03-02 11:00:00.0   60", lines[1]);
+		assertTrue(lines[2], lines[2].endsWith("   30"));
 		q.dispose();
 	}
 

@@ -3,6 +3,7 @@ package valnovik.environment.view;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.Connection;
@@ -30,6 +31,8 @@ public class StatsQuery extends JFrame implements ActionListener {
 	private JTextArea repairs;
 	private JButton close, refresh;
 
+	private static final String ROW = "%-24s%-24s%s\n";
+
 	public StatsQuery() {
 		super("Query");
 		this.getContentPane().setLayout(new BorderLayout());
@@ -45,6 +48,7 @@ public class StatsQuery extends JFrame implements ActionListener {
 
 		this.repairs = new JTextArea();
 		this.repairs.setEditable(false);
+		this.repairs.setFont(new Font("Monospaced", Font.PLAIN, 12));
 
 		this.close = new JButton("Close");
 		this.refresh = new JButton("Refresh");
@@ -66,7 +70,7 @@ public class StatsQuery extends JFrame implements ActionListener {
 			this.dispose();
 		} else if (cmd.equals("Refresh")) {
 			String ser = this.host.getText();
-			StringBuffer text = new StringBuffer("Down\t\t\tUp\t\t\tMinutes\n");
+			StringBuffer text = new StringBuffer(String.format(ROW, "Down", "Up", "Minutes"));
 			try {
 				Class.forName("com.mysql.jdbc.Driver");
 				Connection con = DriverManager.getConnection("jdbc:mysql://localhost/valnovik",
@@ -84,7 +88,7 @@ public class StatsQuery extends JFrame implements ActionListener {
 					ResultSet rs2 = up.executeQuery();
 					if (rs2.next()) {
 						Timestamp t2 = rs2.getTimestamp(1);
-						text.append(t1 + "\t" + t2 + "\t" + (t2.getTime() - t1.getTime()) / 60000 + "\n");
+						text.append(String.format(ROW, t1, t2, (t2.getTime() - t1.getTime()) / 60000));
 					}
 				}
 				con.close();
