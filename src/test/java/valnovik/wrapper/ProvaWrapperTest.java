@@ -45,6 +45,7 @@ public class ProvaWrapperTest {
 		ProvaWrapper prova = load("server(s1).\nserver(s2).\nsizes([2,10]).\nstatus(s1, true).\n");
 		assertEquals("list(list([],[s1]),[server])\nlist(list([],[s2]),[server])\n",
 				prova.getResultStrings("server(X)"));
+		assertEquals("list(list([],[s1]),[server])", prova.getResultString("server(X)"));
 		assertEquals("list(list([],[list(list([],[10]),[2])]),[sizes])\n", prova.getResultStrings("sizes(L)"));
 		List xs = prova.solveVar("server(X)", "X");
 		assertEquals(2, xs.size());

@@ -217,8 +217,8 @@ public class ProvaWrapper implements KnowledgeBaseWrapper {
 	        }
 	        if (result.hasMoreResults()) {
 	        	result.nextResult();
-	        	// Only the first result is used, and its binding must be a String.
-	        	return (String)result.getGeneralBindings().get("result");
+	        	// Only the first result is used: the value of the first Binding of the "result" List.
+	        	return (String)((Binding)((List)result.getGeneralBindings().get("result")).get(0)).getValue();
 	        }
 	        else {
 	        	return null;

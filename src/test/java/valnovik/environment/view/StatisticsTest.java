@@ -60,7 +60,7 @@ public class StatisticsTest {
 		((JComboBox) field(s, "dateFrom")).setSelectedItem("03/2004");
 		((JComboBox) field(s, "dateTo")).setSelectedItem("04/2004");
 		refresh(s);
-		assertEquals("0.6%", label(s, "avalLabel"));
+		assertEquals("60.0%", label(s, "avalLabel"));
 		assertEquals("50.0ms", label(s, "rtdLabel"));
 		assertEquals("45.0min", label(s, "ttrLabel"));
 		assertEquals("200.0ms", label(s, "rtdOLabel"));
@@ -68,7 +68,7 @@ public class StatisticsTest {
 		// storing a down row is counted in the next refresh
 		assertTrue(new DBManager().storeAvailability("2004-04-10 12:00:00", "test-a", new Integer(0)));
 		refresh(s);
-		assertEquals("0.5%", label(s, "avalLabel"));
+		assertEquals("50.0%", label(s, "avalLabel"));
 
 		((JTextField) field(s, "host")).setText("test-none");
 		refresh(s);

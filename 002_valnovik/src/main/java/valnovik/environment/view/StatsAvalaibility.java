@@ -256,8 +256,8 @@ public class StatsAvalaibility extends JFrame implements ActionListener{
 			    // Labels are only updated after every query succeeds. On an exception they keep
 			    // their previous values.
 			    this.srvLabel.setText(ser);
-				this.avalLabel.setText(avgAval + "%");
-				this.avalOLabel.setText(oAval + "%");
+				this.avalLabel.setText(Math.round(avgAval * 1000) / 10f + "%");
+				this.avalOLabel.setText(Math.round(oAval * 1000) / 10f + "%");
 				this.rtdLabel.setText(avgRTD + "ms");
 				this.rtdOLabel.setText(oRTD + "ms");
 				this.ttrLabel.setText(avgTTR + "min");
