@@ -28,10 +28,6 @@ public class RMessage {
 		return content;
 	}
 
-	public String getSender() {
-		return sender;
-	}
-
 	public String toString() {
 		return performative + " from " + sender + ": " + content;
 	}

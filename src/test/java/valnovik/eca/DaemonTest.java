@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -68,7 +70,17 @@ public class DaemonTest {
 	}
 
 	@Test
-	public void consoleStartRefusesAFileItCannotLoad() {
+	public void consoleStartRunsTheFileAndRefusesOneItCannotLoad() throws Exception {
+		Daemon daemon = ConsoleStart.start(ProvaWrapperTest.file(RULES));
+		PrintStream console = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		try {
+			daemon.runRules();
+		} finally {
+			System.setOut(console);
+		}
+		assertEquals("down s2\nescalate s2\ndown s3\n", out.toString());
 		assertNull(ConsoleStart.start("no/such/file.prova"));
 	}
 }

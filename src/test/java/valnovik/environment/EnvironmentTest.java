@@ -116,10 +116,11 @@ public class EnvironmentTest {
 
 	@Test
 	public void viewsFollowTheirModelAndAThrowingViewerIsLogged() throws Exception {
+		ECAWindow window = new ECAWindow(new ECAPanel(new String[] { kb }));
 		ViewModell m = model("server(X)", "valnovik.environment.view.ActiveRulesViewer");
-		new ViewDialog(null, m, new ActiveRulesViewer());
+		new ViewDialog(window, m, new ActiveRulesViewer());
 		DefaultTextViewer text = new DefaultTextViewer();
-		ViewDialog second = new ViewDialog(null, m, text);
+		ViewDialog second = new ViewDialog(window, m, text);
 		m.setResult("only one rule", "");
 		JTextArea area = (JTextArea) find(second.getContentPane(), JTextArea.class);
 		assertEquals("only one rule", area.getText());

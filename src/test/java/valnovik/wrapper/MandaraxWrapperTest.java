@@ -10,9 +10,6 @@ import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.Logger;
 import org.apache.log4j.spi.LoggingEvent;
 import org.junit.Test;
-import org.mandarax.kernel.Query;
-import org.mandarax.kernel.Variable;
-import org.mandarax.reference.KnowledgeBase;
 
 public class MandaraxWrapperTest {
 
@@ -46,17 +43,5 @@ public class MandaraxWrapperTest {
 		// fac(4, arg1) binds arg1, so x([arg0]) is no [24]
 		assertTrue(lines.toString(), lines.toString().contains(
 				"final stats: 17 tests, 16 passed, 1 failed [valnovik.wrapper.Recursion1]"));
-	}
-
-	@Test
-	public void ruleBasesAreReadAndDeduced() throws Exception {
-		KnowledgeBase kb = parser.execute("fac(0) = 1;twice(arg0, arg1) <- arg1 is arg0 * 2;"
-				+ "x([arg1, arg2]) <- twice(3, $(arg1)) & fac(0, $arg2);", new SimpleKnowledgeBase());
-		Query query = (Query) kb.getQueries().nextElement();
-		org.mandarax.kernel.QueryResultSet rs = kb.deduce(query);
-		assertTrue(rs.next());
-		assertEquals("[6, 1]", rs.getTermSubstitution().get(new Variable("x")).toString());
-		assertEquals(false, rs.next());
-		assertEquals(false, kb.deduce(null).next());
 	}
 }

@@ -14,11 +14,6 @@ public class ProvaAction extends Action {
 	private ProvaEvent goal;
 
 	/**
-	 * The constant action that does nothing.
-	 */
-	public final static Action NOACTION = new ProvaAction((Object) null);
-
-	/**
 	 * Null, "" and "_" give the action that does nothing.
 	 */
 	public ProvaAction(Object query) {

@@ -39,7 +39,7 @@ public class ViewersTest {
 	@Test
 	public void timeSeriesAddsEachNumber() throws Throwable {
 		GraphicTimeSeriesViewer v = new GraphicTimeSeriesViewer();
-		v.getContentPane(null);
+		v.getContentPane(v.getViewerPropertieNames());
 		v.dataChanged("list(list([],[42]),[value])\n", "");
 		Thread.sleep(5);
 		v.dataChanged("nothing", "");

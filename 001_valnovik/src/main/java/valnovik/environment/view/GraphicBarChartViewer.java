@@ -54,8 +54,7 @@ public class GraphicBarChartViewer implements Viewer {
 	@Override
 	public JComponent getContentPane(Hashtable viewerProperties) {
 		this.viewerProperties = new Hashtable(getViewerPropertieNames());
-		if (viewerProperties != null)
-			this.viewerProperties.putAll(viewerProperties);
+		this.viewerProperties.putAll(viewerProperties);
 		chartTitle = (String) this.viewerProperties.get("chartTitle");
 		domainAxisName = (String) this.viewerProperties.get("domainAxisName");
 		rangeAxisName = (String) this.viewerProperties.get("rangeAxisName");

@@ -45,8 +45,7 @@ public class GraphicTimeSeriesViewer implements Viewer {
 	@Override
 	public JComponent getContentPane(Hashtable viewProperties) {
 		Hashtable p = getViewerPropertieNames();
-		if (viewProperties != null)
-			p.putAll(viewProperties);
+		p.putAll(viewProperties);
 		timeSeriesPanel = new TimeSeriesPanel((String) p.get("xName"), (String) p.get("yName"),
 				Double.parseDouble((String) p.get("rangeFrom")),
 				Double.parseDouble((String) p.get("rangeTo")),

@@ -23,10 +23,6 @@ public class ImagePanel extends JPanel {
 		repaint();
 	}
 
-	public Image getImage() {
-		return image;
-	}
-
 	protected void paintComponent(Graphics g) {
 		super.paintComponent(g);
 		if (image != null)

@@ -28,21 +28,17 @@ public class ViewDialog extends JDialog {
 		getContentPane().add(viewer.getContentPane(viewModell.getViewerProperties()), BorderLayout.CENTER);
 		addWindowListener(new WindowAdapter() {
 			public void windowActivated(WindowEvent e) {
-				if (parent != null)
-					parent.setLastActivatedViewer(ViewDialog.this);
+				parent.setLastActivatedViewer(ViewDialog.this);
 			}
 
 			// Nur wenn der Benutzer schliesst, wird der View entfernt.
 			public void windowClosing(WindowEvent e) {
-				StartViewDaemon daemon = StartViewDaemon.getInstance();
-				if (daemon != null)
-					daemon.deleteView(viewModell);
+				StartViewDaemon.getInstance().deleteView(viewModell);
 				dispose();
 			}
 		});
 		viewModell.addViewDialog(this);
-		if (parent != null)
-			parent.setLastActivatedViewer(this);
+		parent.setLastActivatedViewer(this);
 		if (viewModell.getResult() != null)
 			dataChanged(viewModell.getResult(), viewModell.getDebugText());
 		pack();
