@@ -3,6 +3,7 @@ package valnovik.environment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -12,11 +13,13 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
+import java.io.PrintStream;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFileChooser;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -27,8 +30,8 @@ import org.junit.Test;
 import valnovik.environment.dialogs.AddViewDialog;
 import valnovik.environment.dialogs.InfoDialog;
 import valnovik.environment.dialogs.ProvaConsole;
-import valnovik.environment.view.ActiveRulesViewer;
 import valnovik.environment.view.DefaultTextViewer;
+import valnovik.environment.view.GraphicBarChartViewer;
 import valnovik.environment.view.ViewDialog;
 import valnovik.environment.view.ViewModell;
 import valnovik.wrapper.ProvaWrapper;
@@ -117,8 +120,12 @@ public class EnvironmentTest {
 	@Test
 	public void viewsFollowTheirModelAndAThrowingViewerIsLogged() throws Exception {
 		ECAWindow window = new ECAWindow(new ECAPanel(new String[] { kb }));
-		ViewModell m = model("server(X)", "valnovik.environment.view.ActiveRulesViewer");
-		new ViewDialog(window, m, new ActiveRulesViewer());
+		ViewModell m = model("server(X)", "valnovik.environment.view.DefaultTextViewer");
+		new ViewDialog(window, m, new DefaultTextViewer() {
+			public void dataChanged(String result, String debugText) throws Throwable {
+				throw new IllegalStateException(result);
+			}
+		});
 		DefaultTextViewer text = new DefaultTextViewer();
 		ViewDialog second = new ViewDialog(window, m, text);
 		m.setResult("only one rule", "");
@@ -174,6 +181,40 @@ public class EnvironmentTest {
 		ViewDialog loaded = (ViewDialog) window.getLastActivatedViewer();
 		assertEquals("server(s2)", loaded.getViewModell().getQuery());
 		assertTrue(loaded.getViewer() instanceof DefaultTextViewer);
+		window.dispose();
+	}
+
+	@Test
+	public void changeViewerStoresTheCellStillBeingEdited() throws Exception {
+		ECAWindow window = new ECAWindow(new ECAPanel(new String[] { kb }));
+		window.setVisible(true);
+		GraphicBarChartViewer viewer = new GraphicBarChartViewer();
+		ViewModell m = model("server(X)", "valnovik.environment.view.GraphicBarChartViewer");
+		m.setViewerProperties(viewer.getViewerPropertieNames());
+		AddViewDialog change = new AddViewDialog(window, new ViewDialog(window, m, viewer));
+		JTable table = (JTable) field(change, "viewerPropsTable");
+		assertEquals("category1", table.getValueAt(0, 0));
+		table.editCellAt(0, 1);
+		((JTextField) table.getEditorComponent()).setText("Loads");
+		change.actionPerformed(new ActionEvent(field(change, "okButton"), 0, "Ok"));
+		assertEquals("Loads", m.getViewerProperties().get("category1"));
+		StartViewDaemon.getInstance().deleteView(m);
+		window.dispose();
+	}
+
+	@Test
+	public void startWithoutAKnowledgeBaseStartsNoDaemon() throws Exception {
+		PrintStream out = System.out, err = System.err;
+		ECAWindow window = new ECAWindow(new ECAPanel(new String[] { "resource/no_such_file.prova" }));
+		StartViewDaemon.getInstance().reloadProva(new ProvaWrapper(kb));
+		window.setVisible(true);
+		try {
+			window.contentPanel.actionPerformed(new ActionEvent(window.contentPanel.startButton, 0, "start"));
+		} finally {
+			System.setOut(out);
+			System.setErr(err);
+		}
+		assertNull(window.contentPanel.startEcaDaemon);
 		window.dispose();
 	}
 

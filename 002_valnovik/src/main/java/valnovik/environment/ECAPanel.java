@@ -284,6 +284,8 @@ public class ECAPanel
 			kdef = new SimpleSLA(otherLoggingProvaWrapper);
 		}catch(Exception ex){
 			logger.fatal("Can not find ActiveKnoledgeDefinition or class have wrong type.",ex);
+			// Without a knowledge definition no daemon is started.
+			return;
 		}
 		try{
 			startEcaDaemon = new Daemon() ;
@@ -410,8 +412,8 @@ public class ECAPanel
 	        File provaFile = provaFileChooser.getSelectedFile();
 			if (provaFile != null) {
 		        String idTmp = provaFile.getAbsolutePath();
-		        // The path is wrapped in single quotes inside the Prova goal.
-		        String query = "update('"+idTmp+"')";
+		        // The path is wrapped in single quotes inside the Prova goal; a quote in it is doubled.
+		        String query = "update('"+idTmp.replace("'", "''")+"')";
 		        myProva.modKB(query);
 		        impFiles.add(idTmp);
 	         	parentWindow.updateMenu(impFiles);
@@ -427,7 +429,7 @@ public class ECAPanel
 		} else {
 			// Any command that is not one of the fixed menu labels is a path from the remove menu,
 			// whose items are labelled with the imported paths.
-			String query = "remove('"+cmd+"')";
+			String query = "remove('"+cmd.replace("'", "''")+"')";
 	        myProva.modKB(query);
 	        // Vector allows duplicates, so importing a path twice needs two removals; remove drops
 	        // only the first match.

@@ -9,6 +9,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -31,12 +32,12 @@ public class StartViewDaemon implements Runnable {
 	// Communication with Prolog
 	private ProvaWrapper myProva = null;
 	
-	// View-Daten
-	private List viewList = new ArrayList(); 
+	// View-Daten: der UI-Thread fügt hinzu und löscht, der Daemon liest
+	private List viewList = Collections.synchronizedList(new ArrayList()); 
 
 	// Thread-spezific 
 	private Class thisClass =  valnovik.environment.StartViewDaemon.class;
-	private boolean doAbort = false;
+	private volatile boolean doAbort = false;
 
 	private String projectFileName;
 		
@@ -120,11 +121,12 @@ public class StartViewDaemon implements Runnable {
     	if ( projectFileName == null || projectFileName.equals("") ) {
     		projectFileName = "c:/programme/eclipse/workspace/valnovik/default.project";
     	}
+        FileInputStream fileIn = null;
         try {
             List viewListLoaded = new ArrayList();
                     
             // Manipulation of views
-            FileInputStream fileIn = new FileInputStream( projectFileName );
+            fileIn = new FileInputStream( projectFileName );
             ObjectInputStream in = new ObjectInputStream(fileIn);
         
             logger.info( "Loading Hashtable Object..." );
@@ -145,7 +147,13 @@ public class StartViewDaemon implements Runnable {
         	logger.info("", e);
         } catch ( IOException e) {
         	logger.info("", e);
-        }  		
+        } finally {
+        	try {
+        		if ( fileIn != null ) fileIn.close();
+        	} catch ( IOException e ) {
+        		logger.info("", e);
+        	}
+        }
     }
 	/**
 	 * Tick: Der Process wird an dieser Stelle durch
@@ -157,22 +165,28 @@ public class StartViewDaemon implements Runnable {
 			// Diesen Dämon solange laufen lassen, bis das Programm terminiert
 			while ( doAbort == false ) {
 				
-				for ( int i = 0; i < viewList.size(); i++ ) {
-					ViewModell viewModell     = (ViewModell)viewList.get(i);
+				// Eine Kopie der Liste: Views können währenddessen hinzukommen oder wegfallen
+				Object[] views = viewList.toArray();
+				for ( int i = 0; i < views.length; i++ ) {
+					ViewModell viewModell     = (ViewModell)views[i];
 					String     query          = viewModell.getQuery();
 					String     result         = "";
 					String     debugText      = "";
 					
+					// Ein fehlerhafter View beendet den Daemon nicht
+					try {
+						if ( myProva != null ) {
 
-					if ( myProva != null ) {
-
-						StringWriter debugWriter = new StringWriter();
+							StringWriter debugWriter = new StringWriter();
+							
+							result = ((ProvaWrapper)myProva.createChild()).getResultStrings ( query );
+							debugText      = debugWriter.toString();
+						}	
 						
-						result = ((ProvaWrapper)myProva.createChild()).getResultStrings ( query );
-						debugText      = debugWriter.toString();
-					}	
-					
-					viewModell.setResult( result, debugText );
+						viewModell.setResult( result, debugText );
+					} catch (Exception ex) {
+						logger.info("", ex);
+					}
 				}				
 				 			
 				Thread.currentThread().sleep(PROCESS_CHECKINTERVAL);
@@ -190,8 +204,9 @@ public class StartViewDaemon implements Runnable {
 	 */
 	private void save() {
 		try {
-			for ( int i = 0; i < viewList.size(); i++ ) {
-				ViewModell viewModell = (ViewModell)viewList.get(i);
+			List views = new ArrayList(viewList);
+			for ( int i = 0; i < views.size(); i++ ) {
+				ViewModell viewModell = (ViewModell)views.get(i);
 				viewModell.notifyDataChange();
 			}
 			
@@ -200,7 +215,7 @@ public class StartViewDaemon implements Runnable {
 			ObjectOutputStream out = new ObjectOutputStream(fileOut);
 		
 			logger.info( "Writing Hashtable Object..." );
-			out.writeObject(viewList);
+			out.writeObject(views);
 			logger.info( "Closing all output streams...\n" );
 			out.close();
 			fileOut.close();

@@ -33,10 +33,22 @@ public class StatisticsTest {
 				+ "('test-a',0,'2004-04-05 08:00:00'),('test-a',1,'2004-04-05 08:30:00'),"
 				+ "('test-b',1,'2004-03-03 10:00:00'),('test-a',1,'2004-06-01 10:00:00'),"
 				+ "('test-c',1,'2004-03-03 10:00:00'),('test-d',1,'2004-03-03 10:00:00'),"
-				+ "('test-e',1,'2004-03-03 10:00:00'),('test-f',1,'2004-03-03 10:00:00')");
+				+ "('test-e',1,'2004-03-03 10:00:00'),('test-f',1,'2004-03-03 10:00:00'),"
+				+ "('test-f',0,'2004-01-10 10:00:00'),('test-f',1,'2004-01-10 11:00:00'),"
+				+ "('test-f',1,'2004-02-29 12:00:00'),('test-f',0,'2004-02-29 23:00:00'),"
+				+ "('test-f',1,'2004-03-01 00:30:00')");
 		st.executeUpdate("INSERT INTO rtd VALUES ('test-a',40,'2004-03-01 10:00:00'),"
 				+ "('test-a',60,'2004-04-01 10:00:00'),('test-a',500,'2004-06-01 10:00:00')");
 		con.close();
+	}
+
+	static int connections() throws Exception {
+		Connection con = DriverManager.getConnection("jdbc:mysql://localhost/valnovik", "root", "");
+		java.sql.ResultSet rs = con.createStatement().executeQuery("SHOW STATUS LIKE 'Threads_connected'");
+		rs.next();
+		int count = rs.getInt(2);
+		con.close();
+		return count;
 	}
 
 	static Object field(Object o, String name) throws Exception {
@@ -75,6 +87,21 @@ public class StatisticsTest {
 		assertEquals("0.0%", label(s, "avalLabel"));
 		assertEquals("0.0ms", label(s, "rtdLabel"));
 		assertEquals("0.0min", label(s, "ttrLabel"));
+
+		// the range ends with the last second of the leap day; the repair over midnight into
+		// March takes 90 minutes, and the one in January lies outside the range
+		((JTextField) field(s, "host")).setText("test-f");
+		((JComboBox) field(s, "dateFrom")).setSelectedItem("02/2004");
+		((JComboBox) field(s, "dateTo")).setSelectedItem("02/2004");
+		int before = connections();
+		refresh(s);
+		refresh(s);
+		assertEquals("50.0%", label(s, "avalLabel"));
+		assertEquals("90.0min", label(s, "ttrLabel"));
+		// each refresh closes its connection again
+		for (int i = 0; i < 20 && connections() > before; i++)
+			Thread.sleep(100);
+		assertEquals(before, connections());
 		s.dispose();
 	}
 

@@ -240,6 +240,8 @@ public class AddViewDialog extends JDialog
                 showDefaultViewerProperties( selectedChoice ); 
 				} 
 		   } ); 
+			// Der erste Viewer ist schon ausgewählt, bevor der Listener da ist
+			showDefaultViewerProperties( setViewComboBox );
 		} else {
 			setViewComboBox.setEnabled(false);
 		}
@@ -384,6 +386,10 @@ public class AddViewDialog extends JDialog
     private void setViewerPropertiesInModell() {
     	
     	Hashtable getThisViewerProps = new Hashtable(); 
+    	
+    	// Eine Zelle, die gerade bearbeitet wird, zuerst übernehmen
+    	if ( viewerPropsTable.isEditing() )
+    		viewerPropsTable.getCellEditor().stopCellEditing();
     	
     	for ( int i = 0; i < viewerPropsTable.getRowCount(); i++ ) {
     		getThisViewerProps.put( viewerPropsTable.getValueAt(i, 0), viewerPropsTable.getValueAt(i, 1 ) );

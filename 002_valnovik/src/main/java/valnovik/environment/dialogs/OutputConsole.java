@@ -75,7 +75,7 @@ public class OutputConsole extends JDialog {
         int diffHeightSize = parentSize.height - size.height;
         int diffWithSize = parentSize.width - size.width;
 
-        setLocation( new Point( parentLocation.x + diffWithSize, diffHeightSize ) );
+        setLocation( new Point( parentLocation.x + diffWithSize, parentLocation.y + diffHeightSize ) );
 
 		setResizable( true );
 		setVisible(true);

@@ -141,6 +141,8 @@ public class StatsActual extends JFrame implements ActionListener {
 		    	check.setBackground(Color.LIGHT_GRAY);
 		    	check.addActionListener(this);
 		    }
+		    // The hosts are read; the chart is filled over ActThread's own connection.
+		    this.con.close();
 		    // Pads the grid with empty labels so the cell count divides evenly by srvRow. With 7
 		    // hosts, 2 labels are added, giving 9 cells in 3 rows. With 6 hosts, 3 labels are
 		    // added, giving 4 rows.

@@ -135,7 +135,8 @@ public class StatsAvalaibility extends JFrame implements ActionListener{
 			// "2004-03-01".
 			dFrom = dFA[1] + "-" + dFA[0]+ "-" + "01";
 			dTo = dTA[1] + "-" + dTA[0]+ "-";
-			// The range ends on the last day of the "to" month, so "04/2004" becomes "2004-04-30".
+			// The range ends with the last second of the "to" month, so "04/2004" becomes
+			// "2004-04-30 23:59:59".
 			if(dTA[0].equals("01") || dTA[0].equals("03") || dTA[0].equals("05") || dTA[0].equals("07") ||
 					dTA[0].equals("08") || dTA[0].equals("10") || dTA[0].equals("12") ){
 				
@@ -144,8 +145,10 @@ public class StatsAvalaibility extends JFrame implements ActionListener{
 				dTo = dTo + "30";
 				
 			}else if(dTA[0].equals("02")){
-				dTo = dTo + "28";
+				dTo = dTo + (new GregorianCalendar().isLeapYear(Integer.parseInt(dTA[1])) ? "29" : "28");
 			}
+			dTo = dTo + " 23:59:59";
+			Connection con = null;
 			try{
 				
 				// AVG without GROUP BY always returns one row. When nothing matches, the value is
@@ -157,7 +160,7 @@ public class StatsAvalaibility extends JFrame implements ActionListener{
 				float oRTD = -1;
 				
 				Class.forName("com.mysql.jdbc.Driver");
-			    Connection con = DriverManager.getConnection("jdbc:mysql://localhost/valnovik",
+			    con = DriverManager.getConnection("jdbc:mysql://localhost/valnovik",
 			                                   "root", "");
 			    String q = "SELECT AVG(stat) FROM availability a WHERE a.Host=?" +
 			    		" AND a.Time BETWEEN ? AND ?";
@@ -181,14 +184,16 @@ public class StatsAvalaibility extends JFrame implements ActionListener{
 			    	avgRTD = rs.getFloat(1);	
 			    }
 			    
-			    // Each down row (Stat 0) is paired with the first later up row (Stat 1), and the
-			    // gap counts as one repair. Several down rows before the same up row each count
-			    // separately.
-			    q = "SELECT Host, Stat, Time FROM availability a WHERE a.Stat = 0 AND a.Host=? ORDER BY a.Time ASC";
+			    // Each down row (Stat 0) in the range is paired with the first later up row (Stat 1),
+			    // and the gap counts as one repair. Several down rows before the same up row each
+			    // count separately.
+			    q = "SELECT Host, Stat, Time FROM availability a WHERE a.Stat = 0 AND a.Host=? AND a.Time BETWEEN ? AND ? ORDER BY a.Time ASC";
 			    // first later "up" entry for each "down" entry of the host
 			    PreparedStatement st2 = con.prepareStatement("SELECT Time FROM availability a WHERE a.Stat=1 AND a.Host=? AND a.Time > ? ORDER BY a.Time ASC");
 			    st = con.prepareStatement(q);
 			    st.setString(1, ser);
+			    st.setString(2, dFrom);
+			    st.setString(3, dTo);
 			    rs = st.executeQuery();
 			    long diffGes = 0;
 			    int counter = 0;
@@ -213,10 +218,10 @@ public class StatsAvalaibility extends JFrame implements ActionListener{
 				    	int m2 = new Integer(d2F[1]);
 				    	int da2 = new Integer(d2F[2]);
 				    	
-				    	// Both endpoints are built the same way, so their difference is the repair
-				    	// time in milliseconds.
-				    	GregorianCalendar gCVon = new GregorianCalendar(y1,m1,da1,t1.getHours(),t1.getMinutes(),t1.getSeconds());
-				    	GregorianCalendar gCBis = new GregorianCalendar(y2,m2,da2,t2.getHours(),t2.getMinutes(),t2.getSeconds());
+				    	// The calendar counts months from 0. Both endpoints are built the same way, so
+				    	// their difference is the repair time in milliseconds.
+				    	GregorianCalendar gCVon = new GregorianCalendar(y1,m1-1,da1,t1.getHours(),t1.getMinutes(),t1.getSeconds());
+				    	GregorianCalendar gCBis = new GregorianCalendar(y2,m2-1,da2,t2.getHours(),t2.getMinutes(),t2.getSeconds());
 				    	counter ++;
 				    	diffGes += gCBis.getTimeInMillis() - gCVon.getTimeInMillis();
 			    	}
@@ -264,6 +269,14 @@ public class StatsAvalaibility extends JFrame implements ActionListener{
 			    
 			}catch(Exception ex){
 				ex.printStackTrace();
+			}finally{
+				// Closing the connection also closes its statements and result sets.
+				try{
+					if(con != null)
+						con.close();
+				}catch(Exception ex){
+					ex.printStackTrace();
+				}
 			}
 		}
 		
