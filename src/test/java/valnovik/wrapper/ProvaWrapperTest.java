@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.PrintStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,5 +54,21 @@ public class ProvaWrapperTest {
 		assertNull(prova.getResultStrings("server(("));
 		assertFalse(prova.isTrue("server(("));
 		assertNull(prova.consult("server(("));
+	}
+
+	@Test
+	public void theConsoleLeavesStandardOutputOpen() throws Exception {
+		PrintStream console = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		try {
+			ProvaWrapper prova = load("server(s1).\n");
+			prova.showPrintWriter(true);
+			assertTrue(prova.isTrue("server(X), write(X)"));
+			assertTrue(prova.isTrue("server(X), write(X)"));
+		} finally {
+			System.setOut(console);
+		}
+		assertEquals("s1\ns1\n", out.toString());
 	}
 }

@@ -92,6 +92,7 @@ abstract class MandaraxWrapper {
 	 */
 	private static boolean calculateAndPrint(KnowledgeBase kb, Query query, Object correctValue) throws InferenceException {
 		long time = 0;
+		long start = System.currentTimeMillis();
 		QueryResultSet qrs = kb.deduce(query);
 		Object result;
 		boolean r = true;
@@ -116,8 +117,8 @@ abstract class MandaraxWrapper {
 				logger.debug("deduced value [" + result + "] " +
 							   "was found to equal correct value [" + correctValue + "]");
 		}
-		// time stays 0, so commitTime is the raw epoch milliseconds rather than an elapsed time.
-		long commitTime = System.currentTimeMillis()- time;
+		// The process time is not measured and stays 0; commitTime is the time since the deduction began.
+		long commitTime = System.currentTimeMillis()- start;
 		
 		logger.info((time) + "\t" + (commitTime) + "\t" + 
 						(commitTime) + "\t" + 	(r?"[OK]":"[FAILED]"));

@@ -109,15 +109,15 @@ public class ProvaWrapper implements KnowledgeBaseWrapper {
 	}
 	
 	/**
-	 * When console is on, the writer is flushed and closed after evaluation and replaced with a
-	 * new System.out writer.
+	 * When console is on, the writer is flushed after evaluation and replaced with a new System.out
+	 * writer; System.out itself stays open.
 	 */
 	public boolean isTrue(String query) {
 		try {
 			ResultSet result = modKB(query);
 			if (console) {
 				writer.println();
-				writer.close();
+				writer.flush();
 				writer = new PrintWriter(System.out);
 			}
 			// A null result from modKB would throw here.
@@ -133,7 +133,7 @@ public class ProvaWrapper implements KnowledgeBaseWrapper {
 			ResultSet result = modKB(query);
 			if (console) {
 				writer.println();
-				writer.close();
+				writer.flush();
 				writer = new PrintWriter(System.out);
 			}
 			return (result.hasMoreResults());
@@ -148,7 +148,7 @@ public class ProvaWrapper implements KnowledgeBaseWrapper {
 			ResultSet result = modKB(query);
 			if (console) {
 				writer.println();
-				writer.close();
+				writer.flush();
 				writer = new PrintWriter(System.out);
 			}
 			// Returns null when var has no binding; a non-List value throws ClassCastException.
@@ -180,7 +180,7 @@ public class ProvaWrapper implements KnowledgeBaseWrapper {
 			ResultSet result = modKB(query);
 			if (console) {
 				writer.println();
-				writer.close();
+				writer.flush();
 				writer = new PrintWriter(System.out);
 			}
 
@@ -212,7 +212,7 @@ public class ProvaWrapper implements KnowledgeBaseWrapper {
 	        ResultSet result = modKB(query);
 	        if (console) {
 	        	writer.println();
-	        	writer.close();
+	        	writer.flush();
 	        	writer = new PrintWriter(System.out);
 	        }
 	        if (result.hasMoreResults()) {

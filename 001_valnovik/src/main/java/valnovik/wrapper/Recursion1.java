@@ -25,7 +25,7 @@ class Recursion1 extends MandaraxWrapper {
 		
 		final String rb =
 			"fac(0) = 1;" +
-			"fac(arg1) = arg0*fac(arg1-1);" +
+			"fac(arg1) = arg1*fac(arg1-1);" +
 			"x([arg0]) <- fac(4,$(arg1));";
 		return parser.execute(rb, kb).getQueries().nextElement();
 	}

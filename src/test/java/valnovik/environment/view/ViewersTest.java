@@ -1,6 +1,7 @@
 package valnovik.environment.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -20,6 +21,18 @@ public class ViewersTest {
 		assertEquals("load,s1,95\nload,s2,40\n", area.getText());
 		v.dataChanged("no numbers", "");
 		assertEquals("no numbers\n", area.getText());
+	}
+
+	@Test
+	public void activeRulesListsEachLineAndMarksTheSecond() throws Throwable {
+		ActiveRulesViewer v = new ActiveRulesViewer();
+		v.getContentPane(null);
+		v.dataChanged("eca(a)\neca(b)\n", "");
+		assertEquals(2, v.ruleList.getModel().getSize());
+		assertTrue(((String) v.ruleList.getModel().getElementAt(1)).contains("color=ff0000"));
+		v.dataChanged("eca(a)\n", "");
+		assertEquals("<html><font color=00ff00>eca(a)</font></html>", v.ruleList.getModel().getElementAt(0));
+		assertEquals(1, v.ruleList.getModel().getSize());
 	}
 
 	@Test

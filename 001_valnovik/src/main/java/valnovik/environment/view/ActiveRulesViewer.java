@@ -61,10 +61,12 @@ public class ActiveRulesViewer implements Viewer {
 		// Replaces the whole list contents, so rules from an earlier result are not kept.
 		ruleList.setListData(listData);
 		ListModel model = ruleList.getModel();
-		// just a test component
-		String test = (String) model.getElementAt(1);
-		test = test.replaceAll("color=00ff00", "color=ff0000");
-		listData[1] = test;
+		// just a test component: a second rule, where there is one, is shown in red
+		if (model.getSize() > 1) {
+			String test = (String) model.getElementAt(1);
+			test = test.replaceAll("color=00ff00", "color=ff0000");
+			listData[1] = test;
+		}
 	}
 
 }
