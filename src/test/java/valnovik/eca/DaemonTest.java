@@ -9,8 +9,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
+import org.mandarax.kernel.ConstantTerm;
+import org.mandarax.kernel.VariableTerm;
 
 import valnovik.environment.SimpleSLA;
 import valnovik.utils.JavaReflection;
@@ -82,5 +86,26 @@ public class DaemonTest {
 		}
 		assertEquals("down s2\nescalate s2\ndown s3\n", out.toString());
 		assertNull(ConsoleStart.start("no/such/file.prova"));
+	}
+
+	@Test
+	public void aValueIsWrittenIntoEveryPieceThatNamesIt() {
+		Map vars = new HashMap();
+		vars.put(new VariableTerm("S"), new ConstantTerm("s$1"));
+		ProvaCondition condition = new ProvaCondition("[say,S,S]");
+		condition.replace(vars);
+		assertEquals("[say,s$1,s$1]", condition.getGoal());
+		ProvaEvent event = new ProvaEvent("[say,S,S]");
+		event.replace(vars);
+		assertEquals("[say,s$1,s$1]", event.getGoal());
+		ProvaTime time = new ProvaTime("[say,S,S]");
+		time.replace(vars);
+		assertEquals("[say,s$1,s$1]", time.getGoal());
+	}
+
+	@Test
+	public void conditionsAndEventsAreWrittenAsTheirOwnElements() {
+		assertEquals("\t<condition name=\"[check,S]\">\n\t</condition>\n", new ProvaCondition("[check,S]").toXML(1));
+		assertEquals("\t<event name=\"[server,S]\">\n\t</event>\n", new ProvaEvent("[server,S]").toXML(1));
 	}
 }

@@ -71,6 +71,7 @@ public class ProvaCondition implements XMLstorable, Condition {
 				.equals("ws.prova.reference.ComplexTermImpl")) {
 			this.query = RListUtils.decode(
 					(ComplexTerm) query, objs);
+			this.query = this.query.replaceAll("%", "_");
 		} else if (!query.equals("") && !query.equals("_")) {
 			this.query = query.toString();
 			this.objs = objs;
@@ -112,7 +113,7 @@ public class ProvaCondition implements XMLstorable, Condition {
 			String qVariable = ((Term) value).getType().getName() + "."
 					+ oldName;
 			if (query.indexOf(qVariable) != -1)
-				query = query.replaceAll(qVariable, variable);
+				query = query.replace(qVariable, variable);
 			if (query.indexOf(oldName) == -1)
 				continue;
 			// Each piece naming oldName loses its brackets, quotes and last ".suffix", so ["b.y"]
@@ -123,16 +124,18 @@ public class ProvaCondition implements XMLstorable, Condition {
 					String rVariable = terms[i].replaceAll("\\[", "")
 							.replaceAll("\\]", "").replaceAll("\"", "");
 					if (rVariable.indexOf(oldName + ".") != -1)
-						rVariable = rVariable.replaceAll(rVariable
+						rVariable = rVariable.replace(rVariable
 								.substring(rVariable.lastIndexOf(".")), "");
 					// Complex values are always appended. The variable becomes "_" plus their
 					// index, e.g. "_2" when objs then holds three entries.
 					if (value instanceof ComplexTermImpl) {
 						objs.add(value);
-						query = query.replaceAll(variable, "_"
+						query = query.replace(variable, "_"
 								+ (objs.size() - 1));
 					} else {
-						value = ((ConstantTerm) value).getObject();
+						// A piece before this one may have unwrapped the value already.
+						if (value instanceof ConstantTerm)
+							value = ((ConstantTerm) value).getObject();
 						if (value instanceof String) {
 							// Strings are inlined as text only for a bare, String-typed,
 							// Object-typed or "@@"-prefixed piece. Otherwise this piece is left
@@ -141,7 +144,7 @@ public class ProvaCondition implements XMLstorable, Condition {
 									|| rVariable.indexOf("java.lang.String") != -1
 									|| rVariable.indexOf("java.lang.Object") != -1
 									|| rVariable.indexOf("@@") == 0)
-								query = query.replaceAll(rVariable, value
+								query = query.replace(rVariable, value
 										.toString());
 						} else {
 							if (!rVariable.equals(variable)
@@ -168,7 +171,7 @@ public class ProvaCondition implements XMLstorable, Condition {
 										objs.add(value);
 										id = objs.size() - 1;
 									}
-									query = query.replaceAll(rVariable, "_" + id);
+									query = query.replace(rVariable, "_" + id);
 								}
 							} else {
 								int id;
@@ -178,7 +181,7 @@ public class ProvaCondition implements XMLstorable, Condition {
 									objs.add(value);
 									id = objs.size() - 1;
 								}
-								query = query.replaceAll(rVariable, "_" + id);
+								query = query.replace(rVariable, "_" + id);
 							}
 						}
 					}
@@ -227,7 +230,7 @@ public class ProvaCondition implements XMLstorable, Condition {
 	}
 
 	public String toXML(int intend) {
-		return intendStr[intend] + "<condition name\"" + query + "\">\n"
+		return intendStr[intend] + "<condition name=\"" + query + "\">\n"
 				+ intendStr[intend] + "</condition>\n";
 	}
 

@@ -70,6 +70,7 @@ public class ProvaEvent implements XMLstorable, Event {
 		} else if (query instanceof ComplexTermImpl) {
 			this.query = RListUtils.decode(
 					(ComplexTerm) query, objs);
+			this.query = this.query.replaceAll("%", "_");
 		} else if (!query.equals("") && !query.equals("_")) {
 			this.query = query.toString();
 			this.objs = objs;
@@ -111,7 +112,7 @@ public class ProvaEvent implements XMLstorable, Event {
 			String qVariable = ((Term) value).getType().getName() + "."
 					+ oldName;
 			if (query.indexOf(qVariable) != -1)
-				query = query.replaceAll(qVariable, variable);
+				query = query.replace(qVariable, variable);
 			if (query.indexOf(oldName) == -1)
 				continue;
 			// Pieces naming oldName drop brackets, quotes and their last ".suffix", so ["b.y"]
@@ -122,16 +123,18 @@ public class ProvaEvent implements XMLstorable, Event {
 					String rVariable = terms[i].replaceAll("\\[", "")
 							.replaceAll("\\]", "").replaceAll("\"", "");
 					if (rVariable.indexOf(oldName + ".") != -1)
-						rVariable = rVariable.replaceAll(rVariable
+						rVariable = rVariable.replace(rVariable
 								.substring(rVariable.lastIndexOf(".")), "");
 					// Complex values are appended every time. The variable is rewritten to "_"
 					// plus the new index, e.g. "_2" for a third entry.
 					if (value instanceof ComplexTermImpl) {
 						objs.add(value);
-						query = query.replaceAll(variable, "_"
+						query = query.replace(variable, "_"
 								+ (objs.size() - 1));
 					} else {
-						value = ((ConstantTerm) value).getObject();
+						// A piece before this one may have unwrapped the value already.
+						if (value instanceof ConstantTerm)
+							value = ((ConstantTerm) value).getObject();
 						if (value instanceof String) {
 							// Strings are written into the text only for a bare, String-typed,
 							// Object-typed or "@@"-prefixed piece. Other pieces stay as they are.
@@ -139,7 +142,7 @@ public class ProvaEvent implements XMLstorable, Event {
 									|| rVariable.indexOf("java.lang.String") != -1
 									|| rVariable.indexOf("java.lang.Object") != -1
 									|| rVariable.indexOf("@@") == 0)
-								query = query.replaceAll(rVariable, value
+								query = query.replace(rVariable, value
 										.toString());
 						} else {
 							if (!rVariable.equals(variable)
@@ -165,7 +168,7 @@ public class ProvaEvent implements XMLstorable, Event {
 										objs.add(value);
 										id = objs.size() - 1;
 									}
-									query = query.replaceAll(rVariable, "_" + id);
+									query = query.replace(rVariable, "_" + id);
 								}
 							} else {
 								int id;
@@ -175,7 +178,7 @@ public class ProvaEvent implements XMLstorable, Event {
 									objs.add(value);
 									id = objs.size() - 1;
 								}
-								query = query.replaceAll(rVariable, "_" + id);
+								query = query.replace(rVariable, "_" + id);
 							}
 						}
 					}
@@ -228,8 +231,8 @@ public class ProvaEvent implements XMLstorable, Event {
 	}
 
 	public String toXML(int intend) {
-		return intendStr[intend] + "<condition name\"" + query + "\">\n"
-				+ intendStr[intend] + "</condition>\n";
+		return intendStr[intend] + "<event name=\"" + query + "\">\n"
+				+ intendStr[intend] + "</event>\n";
 	}
 
 }

@@ -70,6 +70,7 @@ public class ProvaTime implements XMLstorable, Time {
 				.equals("ws.prova.reference.ComplexTermImpl")) {
 			this.query = RListUtils.decode(
 					(ComplexTerm) query, objs);
+			this.query = this.query.replaceAll("%", "_");
 		} else if (!query.equals("") && !query.equals("_")) {
 			this.query = query.toString();
 			this.objs = objs;
@@ -111,7 +112,7 @@ public class ProvaTime implements XMLstorable, Time {
 			String qVariable = ((Term) value).getType().getName() + "."
 					+ oldName;
 			if (query.indexOf(qVariable) != -1)
-				query = query.replaceAll(qVariable, variable);
+				query = query.replace(qVariable, variable);
 			if (query.indexOf(oldName) == -1)
 				continue;
 			// Pieces naming oldName lose their brackets, quotes and last ".suffix", so ["b.y"]
@@ -122,16 +123,18 @@ public class ProvaTime implements XMLstorable, Time {
 					String rVariable = terms[i].replaceAll("\\[", "")
 							.replaceAll("\\]", "").replaceAll("\"", "");
 					if (rVariable.indexOf(oldName + ".") != -1)
-						rVariable = rVariable.replaceAll(rVariable
+						rVariable = rVariable.replace(rVariable
 								.substring(rVariable.lastIndexOf(".")), "");
 					// Complex values are always appended, and the variable becomes "_" plus their
 					// index, e.g. "_2" for the third entry.
 					if (value instanceof ComplexTermImpl) {
 						objs.add(value);
-						query = query.replaceAll(variable, "_"
+						query = query.replace(variable, "_"
 								+ (objs.size() - 1));
 					} else {
-						value = ((ConstantTerm) value).getObject();
+						// A piece before this one may have unwrapped the value already.
+						if (value instanceof ConstantTerm)
+							value = ((ConstantTerm) value).getObject();
 						if (value instanceof String) {
 							// Strings are inlined only for a bare, String-typed, Object-typed or
 							// "@@"-prefixed piece. Other pieces are left unchanged.
@@ -139,7 +142,7 @@ public class ProvaTime implements XMLstorable, Time {
 									|| rVariable.indexOf("java.lang.String") != -1
 									|| rVariable.indexOf("java.lang.Object") != -1
 									|| rVariable.indexOf("@@") == 0)
-								query = query.replaceAll(rVariable, value
+								query = query.replace(rVariable, value
 										.toString());
 						} else {
 							if (!rVariable.equals(variable)
@@ -165,7 +168,7 @@ public class ProvaTime implements XMLstorable, Time {
 										objs.add(value);
 										id = objs.size() - 1;
 									}
-									query = query.replaceAll(rVariable, "_" + id);
+									query = query.replace(rVariable, "_" + id);
 								}
 							} else {
 								int id;
@@ -175,7 +178,7 @@ public class ProvaTime implements XMLstorable, Time {
 									objs.add(value);
 									id = objs.size() - 1;
 								}
-								query = query.replaceAll(rVariable, "_" + id);
+								query = query.replace(rVariable, "_" + id);
 							}
 						}
 					}

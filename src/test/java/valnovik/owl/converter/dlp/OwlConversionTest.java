@@ -76,12 +76,13 @@ public class OwlConversionTest {
 		Model first = model("ex:bob a ex:Student .\nex:alice a ex:Teacher .\nex:alice owl:differentFrom ex:bob .\n");
 		IdentifyMapper mapper = new IdentifyMapper();
 		mapper.run(first, new ProvaModel());
-		Model update = model("ex:carl a ex:Student ; owl:sameAs ex:bob .\nex:dave a ex:Teacher .\n");
+		Model update = model("ex:carl a ex:Student ; owl:sameAs ex:bob .\nex:dave a ex:Teacher .\n"
+				+ "ex:erin a ex:Teacher ; owl:sameIndividualAs ex:dave .\n");
 		UpdateIdentifyMapper updater = new UpdateIdentifyMapper();
 		ProvaModel prova = updater.run(update, mapper.getMapList(), new ProvaModel(),
 				mapper.getClassList(), mapper.getGroupList());
-		assertEquals(new TreeSet(Arrays.asList("mapping(\"10002\", \"ex_carl\").", "mapping(\"10003\", \"ex_dave\").")),
-				lines(prova));
+		assertEquals(new TreeSet(Arrays.asList("mapping(\"10002\", \"ex_carl\").", "mapping(\"10003\", \"ex_dave\").",
+				"mapping(\"10003\", \"ex_erin\").")), lines(prova));
 		assertEquals(10002, updater.getMapList().getHashOfElement("ex_bob"));
 		assertEquals(10003, updater.getMapList().getHashOfElement("ex_dave"));
 	}

@@ -39,6 +39,7 @@ public class OwlPredicateChooser {
       olc = new OWLLiteConverter(NSL, "standard");
       oac = new OWLAnonConverter(NSL, "standard");
     } else {
+      this.mapping = "full";
       olc = new OWLLiteConverter(NSL, "full");
       oac = new OWLAnonConverter(NSL, "full");
     }

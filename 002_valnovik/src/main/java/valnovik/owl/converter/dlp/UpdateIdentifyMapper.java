@@ -157,7 +157,8 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
    * form a new composite, the composite-merge check finds them in the same list and does nothing.
    */
   public void selectSAMEAS(Statement stmt) {
-    if(stmt.getPredicate().getLocalName().equals("sameAs") && stmt.getObject() instanceof ResourceImpl) {
+    String predicate = stmt.getPredicate().getLocalName();
+    if((predicate.equals("sameAs") || predicate.equals("equivalentClass") || predicate.equals("sameIndividualAs")) && stmt.getObject() instanceof ResourceImpl) {
       ResourceImpl Obj = (ResourceImpl) stmt.getObject();
       String Subject = NSL.getAbbreviation(stmt.getSubject().getNameSpace())+stmt.getSubject().getLocalName();
       String Object = NSL.getAbbreviation(Obj.getNameSpace())+Obj.getLocalName();
