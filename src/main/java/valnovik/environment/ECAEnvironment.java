@@ -15,19 +15,13 @@ import valnovik.wrapper.ProvaWrapper;
  */
 public class ECAEnvironment implements Runnable {
 
-	 static Class ecaEnvironmentClass;
-
      // private class variables
      private ECAWindow window ;
      private ProvaWrapper myProva = null ;
-	 /**
-	  * The static logger initialiser has normally filled ecaEnvironmentClass already, so this
-	  * reuses the cached class.
-	  */
-	 private Class thisClass = (ecaEnvironmentClass == null ? (ecaEnvironmentClass = classForName("valnovik.environment.ECAEnvironment")) : ecaEnvironmentClass);
+	 private Class thisClass = ECAEnvironment.class;
 	 private int windowWidth = 0 ;
 	 private int windowHeight = 0 ;
-	 private static Logger logger = Logger.getLogger(ecaEnvironmentClass == null ? (ecaEnvironmentClass = classForName("valnovik.environment.ECAEnvironment")) : ecaEnvironmentClass);
+	 private static Logger logger = Logger.getLogger(ECAEnvironment.class);
 
 	 /**
 	  * Create an ECA environment
@@ -91,23 +85,5 @@ public class ECAEnvironment implements Runnable {
 	 public static void main (String[] argv) {
 		ECAEnvironment firstInstance = new ECAEnvironment(argv);
 		firstInstance.run();		
-	 }
-
-	 /**
-	  * This replaces a call to Class.forName, and throws NoClassDefFoundError
-	  * instead of ClassNotFoundException when the class is not found.
-	  */
-	 static Class classForName(String s)
-	 {
-	     try
-	     {
-	         return Class.forName(s);
-	     }
-	     catch (ClassNotFoundException cnf)
-	     {
-	         // Turns the checked exception into an Error so this can be used in field
-	         // initialisers, which cannot throw checked exceptions.
-	         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnf);
-	     }
 	 }
 } // end of class

@@ -59,8 +59,6 @@ public class ECAPanel
 									MouseMotionListener
 {
 
-	 static Class ecaPanelClass;
-
 	 // Instance variables
 	 public ProvaWrapper myProva ;
 	 public Daemon startEcaDaemon = null ;
@@ -82,7 +80,7 @@ public class ECAPanel
 	
 	 // Private/Protected variables
 	 protected ECAWindow parentWindow ;
-	 private Class thisClass = (ecaPanelClass == null ? (ecaPanelClass = classForName("valnovik.environment.ECAPanel")) : ecaPanelClass);
+	 private Class thisClass = ECAPanel.class;
 	 private Vector impFiles = new Vector();
 	 
 	 // Button panel
@@ -99,7 +97,7 @@ public class ECAPanel
 	 protected TextArea unEditableArea ;
 	 protected TextArea outputArea ;
 	
-	 private static Logger logger = Logger.getLogger(ecaPanelClass == null ? (ecaPanelClass = classForName("valnovik.environment.ECAPanel")) : ecaPanelClass);
+	 private static Logger logger = Logger.getLogger(ECAPanel.class);
 
 	 public ECAPanel (String[] provaFileNames){
 		try {
@@ -437,17 +435,5 @@ public class ECAPanel
 	        parentWindow.updateMenu(impFiles);
 		}
 	 }
-
-	static Class classForName(String s)
-	{
-	    try
-	    {
-	        return Class.forName(s);
-	    }
-	    catch (ClassNotFoundException cnf)
-	    {
-	        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnf);
-	    }
-	}
 
 	} // end of class

@@ -13,12 +13,10 @@ import org.apache.log4j.Logger;
 class LogWriter extends Writer
 {
 	
-	  static Class ecaPanelClass;
-
 	  /**
 	   * Logs under the ECAPanel category, not under LogWriter.
 	   */
-	  private static Logger logger = Logger.getLogger(ecaPanelClass == null ? (ecaPanelClass = classForName("valnovik.environment.ECAPanel")) : ecaPanelClass);
+	  private static Logger logger = Logger.getLogger(ECAPanel.class);
 
 	 /**
 	   * Create a LogWriter
@@ -46,23 +44,5 @@ class LogWriter extends Writer
 	   */
 	  public void flush() {
 	  }
-
-	  /**
-		 * This replaces a call to Class.forName, and throws NoClassDefFoundError
-		 * instead of ClassNotFoundException when the class is not found.
-		 */
-		static Class classForName(String s)
-		{
-		    try
-		    {
-		        return Class.forName(s);
-		    }
-		    catch (ClassNotFoundException cnf)
-		    {
-		        // Turns the checked exception into an Error so it can be used in the static logger
-		        // initialiser.
-		        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnf);
-		    }
-		}
 
 }

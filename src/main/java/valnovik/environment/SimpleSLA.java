@@ -6,6 +6,7 @@ import java.util.GregorianCalendar;
 import org.apache.log4j.Logger;
 
 import valnovik.eca.ActiveKnowledgeBase;
+import valnovik.eca.ConsoleStart;
 import valnovik.eca.KnowledgeDefinition;
 import valnovik.wrapper.ProvaWrapper;
 
@@ -18,13 +19,10 @@ public class SimpleSLA implements KnowledgeDefinition
 	ProvaWrapper prova;	
 	String ecaRule;
 
-	static Class consoleStartClass;
-
 	/**
-	 * Logs under the valnovik.eca.ConsoleStart category; that class must load or initialising
-	 * SimpleSLA throws NoClassDefFoundError.
+	 * Logs under the valnovik.eca.ConsoleStart category.
 	 */
-	private static Logger logger = Logger.getLogger(consoleStartClass == null ? (consoleStartClass = classForName("valnovik.eca.ConsoleStart")) : consoleStartClass);
+	private static Logger logger = Logger.getLogger(ConsoleStart.class);
 	
 	/**
 	 * prova stays null until setProva is called.
@@ -49,18 +47,6 @@ public class SimpleSLA implements KnowledgeDefinition
 
 	public void setProva(ProvaWrapper myProva){
 		prova = myProva;
-	}
-	
-	static Class classForName(String s)
-	{
-	    try
-	    {
-	        return Class.forName(s);
-	    }
-	    catch (ClassNotFoundException cnf)
-	    {
-	        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnf);
-	    }
 	}
 
 }
