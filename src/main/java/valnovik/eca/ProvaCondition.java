@@ -106,7 +106,7 @@ public class ProvaCondition implements XMLstorable, Condition {
 		Iterator it = vars.keySet().iterator();
 		while (it.hasNext()) {
 			VariableTerm vname = (VariableTerm) it.next();
-			Object value = (Object) vars.get(vname);
+			Object value = vars.get(vname);
 			String variable = vname.getName();
 			// "a_b" gives "b". A name without "_" is kept whole.
 			String oldName = variable.substring(variable.indexOf("_") + 1);
@@ -213,19 +213,18 @@ public class ProvaCondition implements XMLstorable, Condition {
 					if (JavaReflection.invoke(query, objs.toArray()))
 						return null;
 					else
-						return (ResultSet) (wrapper.consult(query, objs
-								.toArray()));
+						return wrapper.consult(query, objs.toArray());
 				} else {
-					return (ResultSet) (wrapper.consult(query, objs.toArray()));
+					return wrapper.consult(query, objs.toArray());
 				}
 			} else {
-				return (ResultSet) (wrapper.consult(query, objs.toArray()));
+				return wrapper.consult(query, objs.toArray());
 			}
 		} catch (Exception e) {
 			// Failure gives an empty result set, not null, so callers can tell it apart from "no
 			// query".
 			logger.warn("Evaluation of condition failed:", e);
-			return (ResultSet) (new ProvaResultSetImpl2());
+			return new ProvaResultSetImpl2();
 		}
 	}
 

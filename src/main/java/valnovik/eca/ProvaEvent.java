@@ -105,7 +105,7 @@ public class ProvaEvent implements XMLstorable, Event {
 		Iterator it = vars.keySet().iterator();
 		while (it.hasNext()) {
 			VariableTerm vname = (VariableTerm) it.next();
-			Object value = (Object) vars.get(vname);
+			Object value = vars.get(vname);
 			String variable = vname.getName();
 			// "a_b" yields "b". A name with no "_" stays whole.
 			String oldName = variable.substring(variable.indexOf("_") + 1);
@@ -210,19 +210,18 @@ public class ProvaEvent implements XMLstorable, Event {
 					if (JavaReflection.invoke(query, objs.toArray()))
 						return null;
 					else
-						return (ResultSet) (wrapper.consult(query, objs
-								.toArray()));
+						return wrapper.consult(query, objs.toArray());
 				} else {
-					return (ResultSet) (wrapper.consult(query, objs.toArray()));
+					return wrapper.consult(query, objs.toArray());
 				}
 			} else {
-				return (ResultSet) (wrapper.consult(query, objs.toArray()));
+				return wrapper.consult(query, objs.toArray());
 			}
 		} catch (Exception e) {
 			// Any exception yields an empty result set, never null, so it stays distinct from "no
 			// query".
 			logger.warn("Evaluation of event failed:", e);
-			return (ResultSet) (new ProvaResultSetImpl2());
+			return new ProvaResultSetImpl2();
 		}
 	}
 

@@ -105,7 +105,7 @@ public class ProvaTime implements XMLstorable, Time {
 		Iterator it = vars.keySet().iterator();
 		while (it.hasNext()) {
 			VariableTerm vname = (VariableTerm) it.next();
-			Object value = (Object) vars.get(vname);
+			Object value = vars.get(vname);
 			String variable = vname.getName();
 			// "a_b" gives "b", and a name without "_" is used whole.
 			String oldName = variable.substring(variable.indexOf("_") + 1);
@@ -210,18 +210,17 @@ public class ProvaTime implements XMLstorable, Time {
 					if (JavaReflection.invoke(query, objs.toArray()))
 						return null;
 					else
-						return (ResultSet) (wrapper.consult(query, objs
-								.toArray()));
+						return wrapper.consult(query, objs.toArray());
 				} else {
-					return (ResultSet) (wrapper.consult(query, objs.toArray()));
+					return wrapper.consult(query, objs.toArray());
 				}
 			} else {
-				return (ResultSet) (wrapper.consult(query, objs.toArray()));
+				return wrapper.consult(query, objs.toArray());
 			}
 		} catch (Exception e) {
 			// Failure returns an empty result set rather than null, so it differs from "no query".
 			logger.warn("Evaluation of time failed:", e);
-			return (ResultSet) (new ProvaResultSetImpl2());
+			return new ProvaResultSetImpl2();
 		}
 	}
 

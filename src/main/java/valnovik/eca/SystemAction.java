@@ -48,10 +48,10 @@ public class SystemAction extends Action {
 		// logged and gives an empty result set rather than null.
 		try {
 			System.out.println("System:    " + query);
-			return (ResultSet) (wrapper.consult(query));
+			return wrapper.consult(query);
 		} catch (Exception ex) {
 			logger.warn("", ex);
-			return (ResultSet) (new ProvaResultSetImpl2());
+			return new ProvaResultSetImpl2();
 		}
 	}
 

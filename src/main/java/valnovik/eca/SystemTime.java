@@ -58,7 +58,7 @@ class SystemTime implements Time {
 	 */
 	public ResultSet evaluate(KnowledgeBaseWrapper prova) {
 		// Never consults the knowledge base. Every type yields an empty result set, never null.
-		return (ResultSet) (new ProvaResultSetImpl2());
+		return new ProvaResultSetImpl2();
 	}
 
 	/**
