@@ -148,7 +148,7 @@ public class IdentifyMapper {
         (RDFNode) null);
       while (iter.hasNext()) {
         Statement stmt = iter.nextStatement();
-        selectDIFFERENTFORM(stmt);
+        selectDIFFERENTFROM(stmt);
       }
       StmtIterator iter1 = _JenaModel.listStatements(
         (Resource) null,
@@ -275,7 +275,7 @@ public class IdentifyMapper {
    *
    * @param stmt
    */
-  public void selectDIFFERENTFORM(Statement stmt) {
+  public void selectDIFFERENTFROM(Statement stmt) {
     if (stmt.getObject() instanceof ResourceImpl) {
       ResourceImpl Obj = (ResourceImpl) stmt.getObject();
       String Subject =
@@ -368,25 +368,25 @@ public class IdentifyMapper {
           && CompositeList.isElementOfList(Object1)) {
         // The still-single Subject joins the group that holds Object1 and leaves IndiList, so no
         // later check in this call sees it as single.
-        CompositeList.phase3add(Subject, Object1);
+        CompositeList.addToGroupOf(Subject, Object1);
         IndiList.removeIndi(Subject);
       }
 
       if (IndiList.isElementOfList(Object1)
           && CompositeList.isElementOfList(Subject)) {
-        CompositeList.phase3add(Object1, Subject);
+        CompositeList.addToGroupOf(Object1, Subject);
         IndiList.removeIndi(Object1);
       }
 
       if (ClassList.isElementOfList(Subject)
           && GroupList.isElementOfList(Object1)) {
-        GroupList.phase3add(Subject, Object1);
+        GroupList.addToGroupOf(Subject, Object1);
         ClassList.removeIndi(Subject);
       }
 
       if (ClassList.isElementOfList(Object1)
           && GroupList.isElementOfList(Subject)) {
-        GroupList.phase3add(Object1, Subject);
+        GroupList.addToGroupOf(Object1, Subject);
         ClassList.removeIndi(Object1);
       }
 

@@ -308,10 +308,10 @@ public class IndividualList {
 	}
 	
 	/*
-	 * (32) phase3add()
+	 * (32) addToGroupOf()
 	 * This method is used to add the information of the composite list to the mapping lists
 	 */
-	public boolean phase3add(String ToAdd, String Selector) {
+	public boolean addToGroupOf(String ToAdd, String Selector) {
 		
 		// Only nested lists are searched; top-level Strings never match Selector. ToAdd goes into
 		// the first matching nested list only.

@@ -90,7 +90,7 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
       // differentFrom statements are processed before any sameAs-like statement.
       while(iter.hasNext()) {
         Statement stmt = iter.nextStatement();
-        selectDIFFERENTFORM(stmt);
+        selectDIFFERENTFROM(stmt);
       }
       
       // owl:sameAs
@@ -124,7 +124,7 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
     
     if(instanceMapping) {
       // map individuals
-      _writer = phase5(_writer);
+      _writer = mappingUpdateIndividuals(_writer);
     }
     
     
@@ -173,12 +173,12 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
       }
       // object is already in composite list, subject not
       if(IndiList.isElementOfList(Subject) && CompositeList.isElementOfList(Object)) {
-        CompositeList.phase3add(Subject,Object);
+        CompositeList.addToGroupOf(Subject,Object);
         IndiList.removeIndi(Subject);
       }
       // subject is already in composite list, object not
       if(IndiList.isElementOfList(Object) && CompositeList.isElementOfList(Subject)) {
-        CompositeList.phase3add(Object,Subject);
+        CompositeList.addToGroupOf(Object,Subject);
         IndiList.removeIndi(Object);
       }
       
@@ -267,12 +267,12 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
       }
       // object is already in group list, subject not
       if(ClassList.isElementOfList(Subject) && GroupList.isElementOfList(Object)) {
-        GroupList.phase3add(Subject,Object);
+        GroupList.addToGroupOf(Subject,Object);
         ClassList.removeIndi(Subject);
       }
       // subject is already in group list, object not
       if(ClassList.isElementOfList(Object) && GroupList.isElementOfList(Subject)) {
-        GroupList.phase3add(Object,Subject);
+        GroupList.addToGroupOf(Object,Subject);
         ClassList.removeIndi(Object);
       }
       
@@ -314,12 +314,12 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
       
       // object is already in group list, subject is in importClassList
       if(importClassList.isElementOfList(Subject) && GroupList.isElementOfList(Object)) {
-        GroupList.phase3add(Subject,Object);
+        GroupList.addToGroupOf(Subject,Object);
         importClassList.removeIndi(Subject);
       }
       // subject is already in group list, object is in importClassList
       if(importClassList.isElementOfList(Object) && GroupList.isElementOfList(Subject)) {
-        GroupList.phase3add(Object,Subject);
+        GroupList.addToGroupOf(Object,Subject);
         importClassList.removeIndi(Object);
       }
       
@@ -360,7 +360,7 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
             _writer.write(Subject+"(X) :- fact("+ObjectList.getIndi(i)+"(X))."+"\n");
             _writer.write(ObjectList.getIndi(i)+"(X) :- fact("+Subject+"(X))."+"\n");
           }
-          importGroupList.phase3add(Subject,Object);
+          importGroupList.addToGroupOf(Subject,Object);
           importClassList.removeIndi(Subject);
       }
       // import list is already in group list, clause prov(X) :- fact(C)
@@ -370,7 +370,7 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
             _writer.write(Object+"(X) :- fact("+SubjectList.getIndi(i)+"(X))."+"\n");
             _writer.write(SubjectList.getIndi(i)+"(X) :- fact("+Object+"(X))."+"\n");
           }
-          importGroupList.phase3add(Object,Subject);
+          importGroupList.addToGroupOf(Object,Subject);
           importClassList.removeIndi(Object);
       }
       
@@ -382,7 +382,7 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
             _writer.write(Subject+"(X) :- fact("+ObjectList.getIndi(i)+"(X))."+"\n");
             _writer.write(ObjectList.getIndi(i)+"(X) :- fact("+Subject+"(X))."+"\n");
           }
-          importGroupList.phase3add(Subject,Object);
+          importGroupList.addToGroupOf(Subject,Object);
           ClassList.removeIndi(Subject);
       }
       // class list is already in import group list, clause prov(X) :- fact(C)
@@ -392,7 +392,7 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
             _writer.write(Object+"(X) :- fact("+SubjectList.getIndi(i)+"(X))."+"\n");
             _writer.write(SubjectList.getIndi(i)+"(X) :- fact("+Object+"(X))."+"\n");
           }
-          importGroupList.phase3add(Object,Subject);
+          importGroupList.addToGroupOf(Object,Subject);
           ClassList.removeIndi(Object);
       }
       
@@ -451,7 +451,7 @@ public class UpdateIdentifyMapper extends IdentifyMapper {
   
   
   // writes mapping clauses for new elements of the update mapping list, then maps the individuals
-  public ProvaModel phase5(ProvaModel _writer) {
+  public ProvaModel mappingUpdateIndividuals(ProvaModel _writer) {
     // A mapping fact is written only for elements not marked old, in the form mapping("hash",
     // "element").
     for(int i=0;i<UpdateMapList.size();i++) {

@@ -172,11 +172,11 @@ public class UpdateIndividualList extends IndividualList {
 	}
 	
 	/*
-	 * (17) phase3update()
+	 * (17) addUpdateToGroupOf()
 	 * This method is used to add the information of the composite list into the UpdateInfoElements of the element &
 	 * mapping lists
 	 */
-	public boolean phase3update(String ToAdd, boolean old, String Selector) {
+	public boolean addUpdateToGroupOf(String ToAdd, boolean old, String Selector) {
 		
 		// Top-level Strings and UpdateInfoElements are skipped. Only the first nested list
 		// containing Selector gets the new entry.
