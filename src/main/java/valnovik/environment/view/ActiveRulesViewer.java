@@ -46,17 +46,13 @@ public class ActiveRulesViewer implements Viewer {
 	@Override
 	public void dataChanged(String result, String debugText) throws Throwable {
 		ruleList.removeAll();
-		String ruleTmp = "";
 		// Each line is one rule. Trailing empty lines are dropped, and an empty result still gives
 		// one empty entry.
 		String[] rules = result.split("\n");
 		String[] listData = new String[rules.length];
 		for (int i = 0; i < rules.length; i++) {
-			ruleTmp = rules[i];
 			// HTML wrapping makes the list render the rule text in green.
-			ruleTmp = "<html><font color=00ff00>" + ruleTmp
-					+ "</font></html>";
-			listData[i] = ruleTmp;
+			listData[i] = "<html><font color=00ff00>" + rules[i] + "</font></html>";
 		}
 		// Replaces the whole list contents, so rules from an earlier result are not kept.
 		ruleList.setListData(listData);

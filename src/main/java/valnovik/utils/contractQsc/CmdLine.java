@@ -1,7 +1,5 @@
 package valnovik.utils.contractQsc;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -13,19 +11,13 @@ public class CmdLine extends Process {
 	
 	@Override
 	public InputStream getInputStream(){
-		DataInputStream ret=null;
-			
-		return ret;
+		return null;
 	}
 	public InputStream getErrorStream(){
-		DataInputStream in=null;
-		
-		return in;
+		return null;
 	}
 	public OutputStream getOutputStream(){
-		DataOutputStream out=null;
-	
-		return out;
+		return null;
 	}
 	public int exitValue(){	
 		return 1;

@@ -18,9 +18,8 @@ public class DBManager {
 	public DBManager(){
 		try{
 			Class.forName("com.mysql.jdbc.Driver");
-			Connection con = DriverManager
+			this.db = DriverManager
 			    .getConnection("jdbc:mysql://localhost/valnovik","root","");
-			this.db = con;
 		}catch (Exception ex){
 			ex.printStackTrace();
 		}		

@@ -256,8 +256,7 @@ public class IndividualList {
 	 * Returns size of list in (28)
 	 */
 	public int sizeOfList() {
-		int i = IndiList.size();
-		return i;
+		return IndiList.size();
 	}
 	
 	/*

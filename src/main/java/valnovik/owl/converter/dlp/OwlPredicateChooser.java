@@ -58,21 +58,20 @@ public class OwlPredicateChooser {
   public ProvaModel convertStatement(Statement _stmt, ProvaModel _writer) {
 
     boolean isObjectRes;
-    Statement tmpStmt = _stmt;
     
     // check if object is a resource
-    if(tmpStmt.getObject() instanceof ResourceImpl) {
+    if(_stmt.getObject() instanceof ResourceImpl) {
       isObjectRes = true;
     } else {
       isObjectRes = false;
     }
 
     // check if subject is an anonymous node
-    if(tmpStmt.getSubject().isAnon()) {
+    if(_stmt.getSubject().isAnon()) {
       // check if object is a resource
       if(isObjectRes) {
         // This cast holds because isObjectRes was set by the same instanceof test.
-        ResourceImpl res = (ResourceImpl)tmpStmt.getObject();
+        ResourceImpl res = (ResourceImpl)_stmt.getObject();
         // check if object is an anonymous node
         if(res.isAnon()) {
           // anonymous subject and object
@@ -85,7 +84,7 @@ public class OwlPredicateChooser {
 
     // check if object is a resource and a blank node
     if(isObjectRes) {
-      ResourceImpl res = (ResourceImpl)tmpStmt.getObject();
+      ResourceImpl res = (ResourceImpl)_stmt.getObject();
       // check if object is an anonymous node
       if(res.isAnon()) {
         // anonymous object only
